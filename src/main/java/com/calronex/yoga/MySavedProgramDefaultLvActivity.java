@@ -1,0 +1,222 @@
+package com.calronex.yoga;
+
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
+
+    String pid1;
+    String pname1;
+
+    Toolbar toolbar;
+    MySavedProgramDefaultLvAdapter adapter;
+    ArrayList<HashMap<String, String>> arraylist, contactList;
+    static String RANK = "AsanaId";
+    static String COUNTRY = "Asananame";
+    private DBManager dbManager;
+    static String POPULATION = "repetation";
+
+
+    private static String url = "https://www.backend.example/ypAndroid/api/getDefaultProgramlist";
+    private String TAG = MySavedProgramDefaultLvActivity.class.getSimpleName();
+    private ListView listView,listView1;
+    private ProgressDialog pDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_saved_pgm_lv);
+
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        final TextView toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbarTitle.setText("My Saved Default Programs");
+        toolbar.setTitleMarginBottom(50);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+
+        contactList = new ArrayList<HashMap<String, String>>();
+
+        listView = (ListView) findViewById(R.id.listview);
+
+
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+
+        // get Network Info
+        NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
+        if (netInfo == null) {
+            AlertDialog.Builder alert = new AlertDialog.Builder(
+                    this);
+            alert.setTitle(getResources().getString(
+                    R.string.app_name));
+            alert.setMessage(getResources().getString(
+                    R.string.no_internet));
+            alert.setPositiveButton("OK", null).show();
+            alert.setPositiveButton("Ok",
+                    new DialogInterface.OnClickListener() {
+                        public void onClick(
+                                DialogInterface dialog,
+                                int whichButton) {
+                            Intent intent = new Intent(MySavedProgramDefaultLvActivity.this,
+                                    MyYogaPosesSubMenuActivity.class);
+                            MySavedProgramDefaultLvActivity.this.startActivity(intent);
+                        }
+                    });
+            alert.show();
+
+        } else {
+
+            new DownloadJSON().execute();
+        }
+    }
+    public static String[] convertStringToArray(String value) {
+        String[] arr = value.split(DBManager.strSeparator);
+        return arr;
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+
+                Intent homeIntent = new Intent(this, MyYogaPosesSubMenuActivity.class);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(homeIntent);
+                finish();
+                break;
+        }
+
+        return true;
+    }
+
+    private class DownloadJSON extends AsyncTask<Void, Void, Void> {
+        private ProgressDialog pDialog;
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            pDialog = new ProgressDialog(MySavedProgramDefaultLvActivity.this);
+            pDialog.setMessage("Please wait...");
+            pDialog.setCancelable(false);
+            pDialog.show();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            HttpHandler sh = new HttpHandler();
+            String jsonStr = sh.makeServiceCall(url);
+            Log.e(TAG, "Response from url: " + jsonStr);
+            if (jsonStr != null) {
+                try {
+                    JSONObject jsonObj = new JSONObject(jsonStr);
+                    // Getting JSON Array node
+
+                    JSONArray restaurants = jsonObj.getJSONArray("getdefaultprogramlist");
+
+                    for (int k = 0; k < restaurants.length(); k++){
+                        JSONObject rating1 = restaurants.getJSONObject(k);
+
+                        String asanaid = rating1.getString("programid");
+                        Log.d("TestJson asanaid", asanaid);
+                        String asananame = rating1.getString("programname");
+                        Log.d("TestJson asananame", asananame);
+
+                        // looping through all programs
+                        for (int i = 0; i < restaurants.length(); i++) {
+                            JSONObject restaurant = restaurants.getJSONObject(i);
+
+                            // Getting JSON Array node
+                            JSONArray ratings = restaurant.getJSONArray("ProgramItem");
+
+                            // looping through all program items
+                            for (int j = 0; j < ratings.length(); j++) {
+                                JSONObject rating = ratings.getJSONObject(j);
+                                // Storing each json item in variable
+                                String stepnumber =  rating.getString("AsanaId");
+                                Log.d("TestJson stepnumber", stepnumber);
+                                String stepdesc = rating.optString("Asananame");
+                                Log.d("TestJson stepdesc", stepdesc);
+                                String stepimg = rating.getString("duration");
+                                Log.d("TestJson stepimg", stepimg);
+                                String stepimgeversion =  rating.getString("repetation");
+                                Log.d("TestJson stepimgvrsion ", stepimgeversion);
+
+                                // tmp hash map for a single program item
+                                HashMap<String, String> steps = new HashMap<String, String>();
+
+                                steps.put("AsanaId", stepnumber);
+                                steps.put("Asananame", stepdesc);
+                                steps.put("duration", stepimg);
+                                steps.put("repetation",stepimgeversion);
+
+                                // adding item to the list
+                                contactList.add(steps);
+                            }
+                        }
+
+
+
+
+
+                    }
+
+
+
+                } catch (final Exception e) {
+                    e.printStackTrace();
+
+                }
+
+
+            }else {
+                Log.e(TAG, "Couldn't get json from server.");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(getApplicationContext(),
+                                "Couldn't get json from server. Check LogCat for possible errors!",
+                                Toast.LENGTH_LONG)
+                                .show();
+
+                    }
+                });
+
+
+            }
+
+            return null;
+        }
+        @Override
+        protected void onPostExecute(Void args) {
+            if (pDialog.isShowing())
+                pDialog.dismiss();
+
+
+            adapter = new MySavedProgramDefaultLvAdapter(MySavedProgramDefaultLvActivity.this, contactList);
+            listView.setAdapter(adapter);
+
+        }
+
+    }
+}

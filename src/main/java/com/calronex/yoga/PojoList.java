@@ -1,0 +1,92 @@
+package com.calronex.yoga;
+
+public class PojoList {
+
+    String AsanName = null;
+    String AsanId = null;
+    boolean selected = false;
+    int spinnerPosition;
+    String sid1 = null;
+    String[] sarray = null;
+    boolean sSelected = false;
+    int sid = 1;
+
+
+    public PojoList() {
+    }
+
+    public PojoList(String Sname, String SFullForm, boolean selected, String[] sarray) {
+        super();
+        this.AsanName = Sname;
+        this.AsanId = SFullForm;
+
+        this.selected = selected;
+        this.sSelected = sSelected;
+        this.sarray = sarray;
+
+
+    }
+
+    public String getAsanName() {
+        return AsanName;
+    }
+
+    public int getSpinnerPosition() {
+        return spinnerPosition;
+    }
+
+    public void setSpinnerPosition(int spinnerPosition) {
+        this.spinnerPosition = spinnerPosition;
+    }
+
+    public void setAsanName(String code) {
+        this.AsanName = code;
+    }
+
+    public String getAsanId() {
+        return AsanId;
+    }
+
+    public void setAsanId(String id) {
+        this.AsanId = id;
+    }
+
+    @Override
+    public String toString() {
+        return AsanName + " " + AsanId + " " + sid;
+    }
+
+    public boolean issSelected() {
+        return sSelected;
+    }
+
+    public void setsSelected(boolean sSelected) {
+        this.sSelected = sSelected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String[] getId() {
+        return sarray;
+    }
+
+    public void setId(String[] sarray) {
+        this.sarray = sarray;
+    }
+
+    public Integer getSid() {
+        return sid;
+    }
+
+    public void setSid(Integer code) {
+        this.sid = code;
+    }
+
+
+}
