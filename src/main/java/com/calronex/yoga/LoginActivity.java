@@ -143,7 +143,7 @@ public class LoginActivity extends AppCompatActivity implements
             checkUser();
         }
         if(v.getId() == R.id.btn_reg){
-            Intent i = new Intent(this, RegisterActivity1.class);
+            Intent i = new Intent(this, RegisterActivity.class);
             startActivity(i);
         }
         if(v.getId() == R.id.tv_forgot){

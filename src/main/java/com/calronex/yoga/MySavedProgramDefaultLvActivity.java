@@ -28,7 +28,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
     String pname1;
 
     Toolbar toolbar;
-    MySavedProgramDefaultLvAdapter adapter;
+    MyYogaPosesLvAdapter adapter;
     ArrayList<HashMap<String, String>> arraylist, contactList;
     static String RANK = "AsanaId";
     static String COUNTRY = "Asananame";
@@ -213,7 +213,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                 pDialog.dismiss();
 
 
-            adapter = new MySavedProgramDefaultLvAdapter(MySavedProgramDefaultLvActivity.this, contactList);
+            adapter = new MyYogaPosesLvAdapter(MySavedProgramDefaultLvActivity.this, contactList);
             listView.setAdapter(adapter);
 
         }

@@ -86,8 +86,8 @@ public class MyYogaPosesLvAdapter extends BaseAdapter {
         spinner.setAdapter(spinnerAdapter);
 
         // Capture position and set to the TextViews
-        listview_id.setText(resultp.get(MyYogaPosesLvActivity2.RANK));
-        listview_tv.setText(resultp.get(MyYogaPosesLvActivity2.COUNTRY));
+        listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.RANK));
+        listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
         final String hid=listview_id.getText().toString();
         final String hname=listview_tv.getText().toString();
 
@@ -99,8 +99,8 @@ public class MyYogaPosesLvAdapter extends BaseAdapter {
 
                 Intent intent = new Intent(context, PopupWindowActivity.class);
 
-                intent.putExtra("id", resultp.get(MyYogaPosesLvActivity2.RANK));
-                intent.putExtra("name", resultp.get(MyYogaPosesLvActivity2.COUNTRY));
+                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.RANK));
+                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
 
                 context.startActivity(intent);
             }

@@ -93,8 +93,8 @@ public class MyYogaPosesLvAdapter1 extends BaseAdapter {
         resultp = data.get(position);
 
         // Capture position and set to the TextViews
-        viewHolder.listview_id.setText(resultp.get(MyYogaPosesLvActivity2.RANK));
-        viewHolder.listview_tv.setText(resultp.get(MyYogaPosesLvActivity2.COUNTRY));
+        viewHolder.listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.RANK));
+        viewHolder.listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
 
         // The listener is replaced on each bind so its captured position matches the row this view
         // now shows.
@@ -106,8 +106,8 @@ public class MyYogaPosesLvAdapter1 extends BaseAdapter {
 
                 Intent intent = new Intent(context, MySavedProgramLvDetailsAudioActivity1.class);
 
-                intent.putExtra("id", resultp.get(MyYogaPosesLvActivity2.RANK));
-                intent.putExtra("name", resultp.get(MyYogaPosesLvActivity2.COUNTRY));
+                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.RANK));
+                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
 
                 context.startActivity(intent);
             }

@@ -164,7 +164,7 @@ public class MyYogaPosesSubMenuActivity extends AppCompatActivity{
 
                 break;
             case R.id.menu_register:
-                Intent i5= new Intent(this,RegisterActivity1.class);
+                Intent i5= new Intent(this,RegisterActivity.class);
                 startActivity(i5);
 
                 break;

@@ -1,0 +1,8 @@
+package com.calronex.yoga;
+
+public class AsanasActivity extends TitledActivity {
+    @Override
+    String getScreenTitle() {
+        return "Asanas";
+    }
+}

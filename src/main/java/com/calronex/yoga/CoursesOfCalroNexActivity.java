@@ -1,0 +1,8 @@
+package com.calronex.yoga;
+
+public class CoursesOfCalroNexActivity extends TitledActivity {
+    @Override
+    String getScreenTitle() {
+        return "Courses";
+    }
+}

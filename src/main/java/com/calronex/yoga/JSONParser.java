@@ -1,0 +1,25 @@
+package com.calronex.yoga;
+
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches a URL and parses the body as a JSON object; null when the request or the parse fails.
+ */
+public class JSONParser {
+
+    public JSONObject getJSONFromUrl(String url) {
+        String json = new HttpHandler().makeServiceCall(url);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return new JSONObject(json);
+        } catch (JSONException e) {
+            Log.e("JSON Parser", "Error parsing data " + e.toString());
+        }
+        return null;
+    }
+}

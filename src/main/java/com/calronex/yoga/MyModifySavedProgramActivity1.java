@@ -1,0 +1,8 @@
+package com.calronex.yoga;
+
+public class MyModifySavedProgramActivity1 extends TitledActivity {
+    @Override
+    String getScreenTitle() {
+        return "MyModifySavedProgramActivity1";
+    }
+}

@@ -1,0 +1,8 @@
+package com.calronex.yoga;
+
+public class MySavedPgmActionLvActivity extends TitledActivity {
+    @Override
+    String getScreenTitle() {
+        return "MySavedPgmActionLvActivity";
+    }
+}

@@ -1,0 +1,8 @@
+package com.calronex.yoga;
+
+public class RelaxationLvActivity extends TitledActivity {
+    @Override
+    String getScreenTitle() {
+        return "Relaxation";
+    }
+}

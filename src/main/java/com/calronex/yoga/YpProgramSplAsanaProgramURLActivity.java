@@ -1,0 +1,7 @@
+package com.calronex.yoga;
+
+/**
+ * The same page screen as YpProgramHealthProblemURLActivity.
+ */
+public class YpProgramSplAsanaProgramURLActivity extends YpProgramHealthProblemURLActivity {
+}
