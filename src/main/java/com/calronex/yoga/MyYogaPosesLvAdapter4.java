@@ -70,7 +70,7 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
             holder.cb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getProduct(position);
+                    ((PojoList) v.getTag()).setSelected(((CheckBox) v).isChecked());
 
                 }
             });
