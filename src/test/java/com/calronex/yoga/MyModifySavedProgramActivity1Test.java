@@ -1,0 +1,68 @@
+package com.calronex.yoga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyModifySavedProgramActivity1Test {
+    // As in MyYogaPosesLvActivity4Test: the spinner tells its listener after layout, as on Android.
+    @Before
+    public void realSpinner() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void shadowSpinner() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
+    public void modifiesAndDeletesAProgram() {
+        DBManager db = new DBManager(RuntimeEnvironment.getApplication()).open();
+        db.insert("Morning", new String[] {"Mountain Pose"}, new String[] {"3"}, new String[] {"1"});
+        db.insert("Evening", new String[] {"Tree Pose", "Cobra Pose"}, new String[] {"2", "5"}, new String[] {"2", "3"});
+
+        MyModifySavedProgramActivity1 activity = Robolectric.setupActivity(MyModifySavedProgramActivity1.class);
+        Spinner programs = activity.findViewById(R.id.spinner_pgm);
+        programs.setSelection(1);
+        BackendSetup.idle();
+        ListView list = activity.findViewById(R.id.listview);
+        assertEquals(2, list.getChildCount());
+        assertPose(list.getChildAt(0), "Tree Pose", "2");
+        assertPose(list.getChildAt(1), "Cobra Pose", "5");
+
+        list.getChildAt(0).findViewById(R.id.listview_cb).performClick();
+        activity.findViewById(R.id.btn_save).performClick();
+        Cursor c = db.getTermValues(2);
+        assertEquals("Cobra Pose", c.getString(0));
+        assertEquals("5", c.getString(1));
+        assertEquals("3", c.getString(2));
+
+        activity.findViewById(R.id.btn_delete).performClick();
+        BackendSetup.idle();
+        assertEquals(1, programs.getCount());
+        assertEquals("Morning", programs.getSelectedItem());
+        assertEquals(0, db.getTermValues(2).getCount());
+    }
+
+    private static void assertPose(View row, String name, String repetitions) {
+        CheckBox cb = row.findViewById(R.id.listview_cb);
+        assertEquals(name, cb.getText().toString());
+        assertTrue(cb.isChecked());
+        assertEquals(repetitions, ((Spinner) row.findViewById(R.id.listview_spinner)).getSelectedItem());
+    }
+}
