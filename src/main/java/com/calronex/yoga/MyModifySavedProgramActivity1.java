@@ -88,17 +88,8 @@ public class MyModifySavedProgramActivity1 extends AppCompatActivity {
             public void onClick(View v) {
                 if (pgmId == null)
                     return;
-                ArrayList<PojoList> box = adapter.getBox();
-                String[] ids = new String[box.size()];
-                String[] names = new String[box.size()];
-                String[] repetitions = new String[box.size()];
-                for (int i = 0; i < box.size(); i++) {
-                    PojoList p = box.get(i);
-                    ids[i] = p.getAsanName();
-                    names[i] = p.getAsanId();
-                    repetitions[i] = p.getId()[p.getSid()];
-                }
-                dbManager.update(Long.parseLong(pgmId), ids, names, repetitions);
+                String[][] box = MyYogaPosesLvActivity4.columns(adapter.getBox());
+                dbManager.update(Long.parseLong(pgmId), box[2], box[0], box[1]);
             }
         });
 

@@ -63,23 +63,28 @@ public class MyYogaPosesLvActivity4 extends AppCompatActivity {
             public void onClick(View v) {
                 if (!Validation.hasText(edPgmName))
                     return;
-                ArrayList<PojoList> box = adapter.getBox();
-                String[] names = new String[box.size()];
-                String[] repetitions = new String[box.size()];
-                String[] ids = new String[box.size()];
-                for (int i = 0; i < box.size(); i++) {
-                    PojoList p = box.get(i);
-                    // Built as (id, name), see DownloadJSON.
-                    names[i] = p.getAsanId();
-                    ids[i] = p.getAsanName();
-                    repetitions[i] = p.getId()[p.getSid()];
-                }
-                dbManager.insert(edPgmName.getText().toString().trim(), names, repetitions, ids);
+                String[][] box = columns(adapter.getBox());
+                dbManager.insert(edPgmName.getText().toString().trim(), box[0], box[1], box[2]);
                 Toast.makeText(getApplicationContext(), "Program saved", Toast.LENGTH_SHORT).show();
             }
         });
 
         new DownloadJSON().execute();
+    }
+
+    /**
+     * The checked poses as DBManager stores them: {names, repetitions (the chosen entries' text),
+     * asana ids}. Items are built as (id, name), see DownloadJSON.
+     */
+    static String[][] columns(ArrayList<PojoList> box) {
+        String[][] c = new String[3][box.size()];
+        for (int i = 0; i < box.size(); i++) {
+            PojoList p = box.get(i);
+            c[0][i] = p.getAsanId();
+            c[1][i] = p.getId()[p.getSid()];
+            c[2][i] = p.getAsanName();
+        }
+        return c;
     }
 
     @Override
