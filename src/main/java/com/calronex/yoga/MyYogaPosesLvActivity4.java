@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -65,7 +64,6 @@ public class MyYogaPosesLvActivity4 extends AppCompatActivity {
                     return;
                 String[][] box = columns(adapter.getBox());
                 dbManager.insert(edPgmName.getText().toString().trim(), box[0], box[1], box[2]);
-                Toast.makeText(getApplicationContext(), "Program saved", Toast.LENGTH_SHORT).show();
             }
         });
 
