@@ -1,0 +1,97 @@
+package com.calronex.yoga;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.httpclient.FakeHttp;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest extends BackendSetup {
+
+    static EditText field(Activity a, int id, String text) {
+        EditText e = (EditText) a.findViewById(id);
+        e.setText(text);
+        return e;
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static Class<?> started(Activity a) {
+        android.content.Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : shadowOf(next).getIntentClass();
+    }
+
+    @Test
+    public void registerTakesANewEmailOnce() {
+        Activity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        field(a, R.id.editTextfName, "Ravi");
+        field(a, R.id.editTextlName, "Kumar");
+        field(a, R.id.editTextbdate, "1990-05-06");
+        field(a, R.id.editTextEmail, "ravi@example.com");
+        field(a, R.id.editTextPassword, "om shanti");
+        click(a, R.id.buttonRegister);
+        assertEquals("HTTP GET is working...", ShadowToast.getTextOfLatestToast());
+        assertEquals("om shanti", backend.user("19162").optString("password"));
+        click(a, R.id.buttonRegister);
+        assertEquals("Invalid...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logInChecksTheFieldsThenTheBackend() {
+        Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText email = field(a, R.id.ed_email, "asha.rao@example.com");
+        EditText password = field(a, R.id.ed_passowrd, "");
+        click(a, R.id.btn_login);
+        assertNotNull(password.getError());
+        field(a, R.id.ed_email, "asha.rao@example");
+        field(a, R.id.ed_passowrd, "lotus123");
+        click(a, R.id.btn_login);
+        assertNotNull(email.getError());
+        assertFalse(FakeHttp.httpRequestWasMade());
+        assertNull(started(a));
+
+        field(a, R.id.ed_email, "asha.rao@example.com");
+        field(a, R.id.ed_passowrd, "lotus12");
+        click(a, R.id.btn_login);
+        assertEquals(MenuActivity.class, started(a));
+        assertEquals("Incorrect Username/Password !!!", ShadowToast.getTextOfLatestToast());
+
+        field(a, R.id.ed_passowrd, "lotus123");
+        click(a, R.id.btn_login);
+        assertEquals(MyPersonalDetailsActivity1.class, started(a));
+        SharedPreferences prefs = a.getSharedPreferences("SPref", Context.MODE_PRIVATE);
+        assertTrue(prefs.getBoolean("IsLoggedIn", false));
+        assertEquals("19161", prefs.getString("sessionid", null));
+
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(LoginActivity.class).setup();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        assertEquals(a.getString(R.string.no_internet),
+                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+}
