@@ -38,6 +38,10 @@ public class AccountTest extends BackendSetup {
         idle();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
     static Class<?> started(Activity a) {
         android.content.Intent next = shadowOf(a).getNextStartedActivity();
         return next == null ? null : shadowOf(next).getIntentClass();
@@ -93,5 +97,30 @@ public class AccountTest extends BackendSetup {
         assertTrue(alert.isShowing());
         assertEquals(a.getString(R.string.no_internet),
                 ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+    }
+    @Test
+    public void myPersonalDetails1LoadsAndSavesTheUser() {
+        Robolectric.buildActivity(MyPersonalDetailsActivity1.class).setup();
+        idle();
+        assertEquals("Please LogIn !!!", ShadowToast.getTextOfLatestToast());
+
+        logIn("19161");
+        Activity a = Robolectric.buildActivity(MyPersonalDetailsActivity1.class).setup().get();
+        idle();
+        assertEquals("Mysuru", text(a, R.id.ed_city));
+        assertEquals("1988-04-12", text(a, R.id.ed_dob));
+        EditText mobile = field(a, R.id.ed_mobile, "98765");
+        field(a, R.id.ed_city, "New Delhi");
+        click(a, R.id.btn_save);
+        assertNotNull(mobile.getError());
+        assertNull(started(a));
+        assertEquals("Mysuru", backend.user("19161").optString("city"));
+
+        field(a, R.id.ed_mobile, "9876543210");
+        click(a, R.id.btn_save);
+        assertEquals(MenuActivity.class, started(a));
+        Activity again = Robolectric.buildActivity(MyPersonalDetailsActivity1.class).setup().get();
+        idle();
+        assertEquals("New Delhi", text(again, R.id.ed_city));
     }
 }
