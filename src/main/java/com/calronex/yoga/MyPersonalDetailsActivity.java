@@ -66,6 +66,7 @@ public class MyPersonalDetailsActivity extends AppCompatActivity {
 
         user_id = (TextView)findViewById(R.id.user_id);
         edFname = (EditText)findViewById(R.id.ed_fname);
+        edLname = (EditText)findViewById(R.id.ed_lname);
         edEmail = (EditText)findViewById(R.id.ed_email);
         edPass = (EditText)findViewById(R.id.ed_passowrd);
         edMob = (EditText)findViewById(R.id.ed_mobile);

@@ -123,4 +123,27 @@ public class AccountTest extends BackendSetup {
         idle();
         assertEquals("New Delhi", text(again, R.id.ed_city));
     }
+
+    @Test
+    public void myPersonalDetailsSavesByEmail() {
+        Activity a = Robolectric.buildActivity(MyPersonalDetailsActivity.class).setup().get();
+        String[] values = {"Ravi", "Kumar", "ravi@example.com", "pass word", "9123456789", "1990/05/06",
+                "4 Hill Street", "India", "Delhi", "Delhi", "170", "65", "Graduate", "Engineer"};
+        int[] ids = {R.id.ed_fname, R.id.ed_lname, R.id.ed_email, R.id.ed_passowrd, R.id.ed_mobile, R.id.ed_dob,
+                R.id.ed_address, R.id.ed_country, R.id.ed_state, R.id.ed_city, R.id.ed_height, R.id.ed_weight,
+                R.id.ed_qaulification, R.id.ed_occupation};
+        for (int i = 0; i < ids.length; i++) {
+            field(a, ids[i], values[i]);
+        }
+        click(a, R.id.btn_save);
+        assertEquals("Personal details saved", ShadowToast.getTextOfLatestToast());
+        org.json.JSONObject user = backend.user("19162");
+        String[] keys = {"first_name", "last_name", "email", "password", "contactno", "birth_date", "address",
+                "country", "state", "city", "height", "weight", "qualification", "occupation"};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(values[i], user.optString(keys[i]));
+        }
+        assertEquals("Male", user.optString("gender"));
+        assertEquals("0", user.optString("attendcourse"));
+    }
 }
