@@ -197,7 +197,7 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				if("No" .equals(rb1.getText())){
 					srb1 = String.valueOf(0);
 				}
-				else if("Sometime" .equals(rb1.getText())){
+				else if("Sometimes" .equals(rb1.getText())){
 					srb1 = String.valueOf(1);
 				}else if("Often" .equals(rb1.getText())){
 					srb1 = String.valueOf(2);
