@@ -24,6 +24,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.URLEncoder;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
@@ -1019,8 +1020,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                 HttpClient httpClient = new DefaultHttpClient();
 
                 // The parameters are sent in the query string
-                HttpGet httpGet = new HttpGet("https://www.studio.example/android/api/savemedicalDetails?userID=" + paramUID + "&problemid=" + paramQue + "&problemstatus=" + paramAns);
                 try {
+                    HttpGet httpGet = new HttpGet("https://www.studio.example/android/api/savemedicalDetails?userID=" + paramUID + "&problemid=" + URLEncoder.encode(paramQue, "UTF-8") + "&problemstatus=" + URLEncoder.encode(paramAns, "UTF-8"));
                     HttpResponse httpResponse = httpClient.execute(httpGet);
                     System.out.println("httpResponse" +
                             "// getEntity() ; obtains the message entity of this response");

@@ -49,4 +49,10 @@ public class MedicalHistoryTest extends BackendSetup {
         assertEquals("2", answers.get("Do you have back pain"));
         assertEquals("0", answers.get("Do you have neck pain"));
     }
+    @Test
+    public void alternateScreenSavesItsScores() {
+        Map<String, String> answers = save(MyMedicalHistoryActivity1.class, R.id.rb1_2);
+        assertEquals("2", answers.get("Do you feel stressed"));
+        assertEquals("1", answers.get("Do you have back pain"));
+    }
 }
