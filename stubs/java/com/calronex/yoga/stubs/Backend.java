@@ -78,6 +78,11 @@ public class Backend {
         return users.get(userId);
     }
 
+    /** The stored details of an asana, or null. */
+    public JSONObject asana(String asanaId) {
+        return asanas.get(asanaId);
+    }
+
     /** The medical answers stored for a user (question text to score), or null. */
     public Map<String, String> medicalAnswers(String userId) {
         return medical.get(userId);

@@ -1,0 +1,50 @@
+package com.calronex.yoga;
+
+import static com.calronex.yoga.AccountTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsScreensTest extends BackendSetup {
+
+    static final int[] FIELDS = {R.id.id, R.id.aname, R.id.aawareness, R.id.afocus, R.id.bwomen, R.id.donts,
+            R.id.dos, R.id.ename, R.id.fposes, R.id.gbenefits, R.id.imgurl, R.id.imgversion, R.id.pc, R.id.pposes,
+            R.id.rpositions, R.id.sname, R.id.tapplications, R.id.tpositions, R.id.variationstips};
+
+    static void assertShows(Class<? extends Activity> screen, JSONObject expected, String... keys)
+            throws JSONException {
+        Activity a = Robolectric.buildActivity(screen).setup().get();
+        idle();
+        for (int i = 0; i < FIELDS.length; i++) {
+            assertEquals(keys[i], expected.getString(keys[i]), text(a, FIELDS[i]));
+        }
+    }
+
+    @Test
+    public void asanaDetailsShowTheFieldsOfAsanaOne() throws JSONException {
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(
+                GetMoreDetailsAboutAsansActivity.class, GetMoreDetailsAboutAsansActivity1.class)) {
+            assertShows(screen, backend.asana("1"), "asanaid", "asananame", "AnatomicalAwareness",
+                    "anatomicalfocus", "benefitsforwomen", "donts", "dos", "englishname", "followupposes",
+                    "generalbenefits", "imageurl", "imageversion", "precautionsncontraindications",
+                    "preparatoryposes", "Releasingthepositions", "sanskritname", "therapeuticapplications",
+                    "takingthepositions", "variationsntips");
+        }
+    }
+
+    @Test
+    public void personalDetailsShowTheUser() throws JSONException {
+        assertShows(GetPersonalDetailsActivity.class, backend.user("19161"), "user_id", "first_name",
+                "last_name", "email", "password", "address", "country", "state", "city", "contactno", "gender",
+                "height", "weight", "qualification", "occupation", "pye", "dopinion", "attendcourse",
+                "birth_date");
+    }
+}
