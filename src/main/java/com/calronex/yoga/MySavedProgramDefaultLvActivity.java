@@ -142,12 +142,8 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                         String asananame = rating1.getString("programname");
                         Log.d("TestJson asananame", asananame);
 
-                        // looping through all programs
-                        for (int i = 0; i < restaurants.length(); i++) {
-                            JSONObject restaurant = restaurants.getJSONObject(i);
-
                             // Getting JSON Array node
-                            JSONArray ratings = restaurant.getJSONArray("ProgramItem");
+                            JSONArray ratings = rating1.getJSONArray("ProgramItem");
 
                             // looping through all program items
                             for (int j = 0; j < ratings.length(); j++) {
@@ -173,7 +169,6 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                                 // adding item to the list
                                 contactList.add(steps);
                             }
-                        }
 
 
 

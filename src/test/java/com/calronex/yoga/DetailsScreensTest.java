@@ -2,8 +2,13 @@ package com.calronex.yoga;
 
 import static com.calronex.yoga.AccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,5 +51,22 @@ public class DetailsScreensTest extends BackendSetup {
                 "last_name", "email", "password", "address", "country", "state", "city", "contactno", "gender",
                 "height", "weight", "qualification", "occupation", "pye", "dopinion", "attendcourse",
                 "birth_date");
+    }
+    @Test
+    public void defaultProgramsListEachPoseOnce() {
+        Activity a = Robolectric.buildActivity(MySavedProgramDefaultLvActivity.class).setup().get();
+        idle();
+        ListView list = (ListView) a.findViewById(R.id.listview);
+        assertEquals(3, list.getAdapter().getCount());
+        String[] names = {"Mountain Pose", "Tree Pose", "Cobra Pose"};
+        for (int i = 0; i < names.length; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            assertEquals(String.valueOf(i + 1), ((TextView) row.findViewById(R.id.listview_id)).getText().toString());
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.listview_tv)).getText().toString());
+        }
+        list.getAdapter().getView(2, null, list).performClick();
+        Intent popup = shadowOf(a).getNextStartedActivity();
+        assertEquals(PopupWindowActivity.class, shadowOf(popup).getIntentClass());
+        assertEquals("3", popup.getStringExtra("id"));
     }
 }
