@@ -2,11 +2,14 @@ package com.calronex.yoga;
 
 import static com.calronex.yoga.AccountTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsScreensTest extends BackendSetup {
@@ -68,5 +72,26 @@ public class DetailsScreensTest extends BackendSetup {
         Intent popup = shadowOf(a).getNextStartedActivity();
         assertEquals(PopupWindowActivity.class, shadowOf(popup).getIntentClass());
         assertEquals("3", popup.getStringExtra("id"));
+    }
+    @Test
+    public void popupShowsEachSectionOfTheAsana() throws JSONException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PopupWindowActivity.class)
+                .putExtra("id", "1").putExtra("name", "Mountain Pose");
+        Activity a = Robolectric.buildActivity(PopupWindowActivity.class, intent).setup().get();
+        idle();
+        JSONObject asana = backend.asana("1");
+        assertEquals("Mountain Pose", text(a, R.id.titleTv));
+        assertEquals(asana.getString("generalbenefits"), text(a, R.id.read_textView));
+        assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.imageView_poses)).getDrawable()).getBitmap());
+        int[] buttons = {R.id.button_positions, R.id.button_anatomy, R.id.button_Dodont, R.id.button_precautions,
+                R.id.button_moreinfo, R.id.button_benefits};
+        String[] keys = {"Releasingthepositions", "AnatomicalAwareness", "dos", "precautionsncontraindications",
+                "variationsntips", "generalbenefits"};
+        for (int i = 0; i < buttons.length; i++) {
+            a.findViewById(buttons[i]).performClick();
+            assertEquals(asana.getString(keys[i]), text(a, R.id.read_textView));
+        }
+        a.findViewById(R.id.close).performClick();
+        assertEquals(MyYogaPosesLvActivity4.class, shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass());
     }
 }
