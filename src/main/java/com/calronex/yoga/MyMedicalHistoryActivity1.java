@@ -920,10 +920,6 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
                 }
 
-                // The label was filled from the "sessionid" preference in onCreate, so that stored
-                // value must be a decimal integer for this parse to succeed. This runs on every
-                // click, after the answer block above.
-                int userID =Integer.parseInt(user_id.getText().toString());
                 // This local variable hides the que1 field, which keeps the text of question 1.
                 String que1 = MyMedicalHistoryActivity1.convertArrayToString(que);
                 String ans1 = MyMedicalHistoryActivity1.convertArrayToString(ans);
@@ -959,6 +955,9 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     // When the user is not logged in, nothing is sent and no screen change
                     // happens. The click then has no visible effect.
                     if (isLoggedIn) {
+                        // The label was filled from the "sessionid" preference in onCreate; it is
+                        // the numeric user id only when logged in.
+                        int userID =Integer.parseInt(user_id.getText().toString());
 
                         // The request runs in the background and AsanasActivity starts at once
                         // without waiting for it. The result toast may therefore appear over the

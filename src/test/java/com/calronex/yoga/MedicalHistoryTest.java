@@ -49,8 +49,13 @@ public class MedicalHistoryTest extends BackendSetup {
         assertEquals("2", answers.get("Do you have back pain"));
         assertEquals("0", answers.get("Do you have neck pain"));
     }
+
     @Test
     public void alternateScreenSavesItsScores() {
+        Activity out = Robolectric.buildActivity(MyMedicalHistoryActivity1.class).setup().get();
+        click(out, R.id.btn_save);
+        assertEquals(null, started(out));
+
         Map<String, String> answers = save(MyMedicalHistoryActivity1.class, R.id.rb1_2);
         assertEquals("2", answers.get("Do you feel stressed"));
         assertEquals("1", answers.get("Do you have back pain"));
