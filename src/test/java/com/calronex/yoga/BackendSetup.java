@@ -13,7 +13,8 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Wires the backend stand-in in for a test and runs AsyncTasks on the calling thread; idle() then
- * delivers their results on the main looper.
+ * delivers their results on the main looper. Spinners tell their listener after layout, as on
+ * Android (Robolectric's own spinner tells it inside setSelection, before the adapters tag the row).
  */
 public abstract class BackendSetup {
     Backend backend;
@@ -22,11 +23,13 @@ public abstract class BackendSetup {
     public void startBackend() {
         backend = Backend.install();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
     public void resetExecutor() {
         ShadowPausedAsyncTask.overrideExecutor(null);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     static void idle() {

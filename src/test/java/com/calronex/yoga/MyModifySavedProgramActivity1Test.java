@@ -9,8 +9,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,18 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyModifySavedProgramActivity1Test {
-    // As in MyYogaPosesLvActivity4Test: the spinner tells its listener after layout, as on Android.
-    @Before
-    public void realSpinner() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
+public class MyModifySavedProgramActivity1Test extends BackendSetup {
     @Test
     public void modifiesAndDeletesAProgram() {
         DBManager db = new DBManager(RuntimeEnvironment.getApplication()).open();

@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,18 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyYogaPosesLvActivity4Test extends BackendSetup {
-    // Robolectric's spinner otherwise tells its listener inside setSelection, before the adapter
-    // has tagged the row; Android tells it after layout.
-    @Before
-    public void realSpinner() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void shadowSpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
     @Test
     public void savesTheCheckedPosesWithTheirRepetitions() {
         MyYogaPosesLvActivity4 activity = Robolectric.setupActivity(MyYogaPosesLvActivity4.class);
