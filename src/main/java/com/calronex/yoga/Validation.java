@@ -12,7 +12,7 @@ public class Validation {
     private static final String EMAIL_REGEX = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}";
     private static final String PHONE_REGEX = "\\+?[0-9]{10,13}";
     // The date picker writes yyyy-MM-dd on one screen and yyyy/MM/dd on the other.
-    private static final String BIRTH_DATE_REGEX = "(19|20)[0-9]{2}[-/](0[1-9]|1[0-2])[-/](0[1-9]|[12][0-9]|3[01])";
+    private static final String BIRTH_DATE_REGEX = "(19|20)[0-9]{2}([-/])(0[1-9]|1[0-2])\\2(0[1-9]|[12][0-9]|3[01])";
 
     private static final String REQUIRED_MSG = "required";
     private static final String EMAIL_MSG = "invalid email";

@@ -33,6 +33,7 @@ public class ValidationTest {
         assertTrue(Validation.isBirthDate(field("1988-04-12"), true));
         assertFalse(Validation.isBirthDate(field("12/04/1988"), true));
         assertFalse(Validation.isBirthDate(field("1988-13-12"), true));
+        assertFalse(Validation.isBirthDate(field("1988-04/12"), true));
     }
 
     @Test
