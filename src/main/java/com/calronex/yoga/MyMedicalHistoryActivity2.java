@@ -216,7 +216,7 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 				else if("Within 1 Years" .equals(rb2.getText())){
 					srb2 =String.valueOf(1);
-				}else if("Within 2 Years" .equals(rb2.getText())){
+				}else if("Often" .equals(rb2.getText())){
 					srb2= String.valueOf(2);
 				}
 				else{
@@ -284,7 +284,7 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 				else if("Mild" .equals(rb6.getText())){
 					srb6= String.valueOf(1);
-				}else if("Within 2 Years" .equals(rb6.getText())){
+				}else if("Moderate" .equals(rb6.getText())){
 					srb6= String.valueOf(2);
 				}
 				else{

@@ -39,15 +39,15 @@ public class MedicalHistoryTest extends BackendSetup {
         click(out, R.id.btn_save);
         assertEquals("Please Log In", ShadowToast.getTextOfLatestToast());
 
-        // Sometimes, Within 1 Years, Within 2 Years and Moderate: one label of each set
+        // Sometimes, Often, Within 2 Years and Moderate: one label of each set
         Map<String, String> answers = save(MyMedicalHistoryActivity2.class,
-                R.id.rb1_2, R.id.rb2_2, R.id.rb3_3, R.id.rb5_3);
+                R.id.rb1_2, R.id.rb2_3, R.id.rb3_3, R.id.rb5_3, R.id.rb6_3);
         assertEquals("1", answers.get("Do you feel stressed"));
-        assertEquals("1", answers.get("Have you had a surgery"));
+        assertEquals("2", answers.get("Have you had a surgery"));
         assertEquals("2", answers.get("Have you had a fracture"));
         assertEquals("0", answers.get("Have you had a spine injury"));
         assertEquals("2", answers.get("Do you have back pain"));
-        assertEquals("0", answers.get("Do you have neck pain"));
+        assertEquals("2", answers.get("Do you have neck pain"));
     }
 
     @Test
