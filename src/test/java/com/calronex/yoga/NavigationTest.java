@@ -1,5 +1,6 @@
 package com.calronex.yoga;
 
+import static com.calronex.yoga.AccountTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +22,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
-
-    private static String started(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
-    }
 
     private static String title(Activity activity) {
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
@@ -63,7 +60,7 @@ public class NavigationTest {
         assertStarts(tapRows(activity, R.id.list_view), YpProgramHealthProblemActivity.class,
                 YpProgramSplAsanaProgramActivity.class, YpProgramTypesofAsanaActivity.class);
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertEquals(MenuActivity.class.getName(), started(activity));
+        assertEquals(MenuActivity.class, started(activity));
     }
 
     @Test
@@ -102,7 +99,7 @@ public class NavigationTest {
             MyYogaPosesSubMenuActivity activity = Robolectric.setupActivity(MyYogaPosesSubMenuActivity.class);
             for (int i = 0; i < items.length; i++) {
                 activity.findViewById(items[i]).performClick();
-                assertEquals(expected[i].getName(), started(activity));
+                assertEquals(expected[i], started(activity));
             }
         }
         MyYogaPosesSubMenuActivity activity = Robolectric.setupActivity(MyYogaPosesSubMenuActivity.class);
@@ -113,7 +110,7 @@ public class NavigationTest {
                 CoursesOfCalroNexActivity.class, RegisterActivity.class, AdvOfRegActivity.class};
         for (int i = 0; i < options.length; i++) {
             activity.onOptionsItemSelected(toolbar.getMenu().findItem(options[i]));
-            assertEquals(screens[i].getName(), started(activity));
+            assertEquals(screens[i], started(activity));
         }
         activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         Intent up = shadowOf(activity).getNextStartedActivity();
@@ -129,7 +126,7 @@ public class NavigationTest {
                 GpLoginActivity.class};
         for (int i = 0; i < links.length; i++) {
             login.findViewById(links[i]).performClick();
-            assertEquals(screens[i].getName(), started(login));
+            assertEquals(screens[i], started(login));
         }
         Class<?>[] plain = {RelaxationLvActivity.class, CoursesOfCalroNexActivity.class, AdvOfRegActivity.class,
                 ForgotPassActivity.class, AsanasActivity.class, FbLoginActivity.class, GpLoginActivity.class};
