@@ -105,9 +105,8 @@ public class DBManager {
     // updating the spinner and select
     public int update1(long _id,String name,String[] select,String[] spinner) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DatabaseHelper._ID, _id);
-        contentValues.put(DatabaseHelper.SELECTED, String.valueOf(select));
-        contentValues.put(DatabaseHelper.SPINNER, String.valueOf(spinner));
+        contentValues.put(DatabaseHelper.SELECTED, convertArrayToString(select));
+        contentValues.put(DatabaseHelper.SPINNER, convertArrayToString(spinner));
         int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper.SUBJECT + " = ?", new String[]{String.valueOf(name)});
         return i;
     }
@@ -131,8 +130,8 @@ public class DBManager {
         return i;
     }
     public void set_datetime_next(String _ID,String[] Uselected,String[] Uspinner) {
-        String sql = "UPDATE "+DatabaseHelper.TABLE_NAME+" SET "+DatabaseHelper.SELECTED+"="+Uselected+DatabaseHelper.SPINNER+"="+Uspinner+" WHERE "+DatabaseHelper._ID+"=?";
-        Cursor cu = database.rawQuery(sql, new String[] {_ID} );
+        String sql = "UPDATE "+DatabaseHelper.TABLE_NAME+" SET "+DatabaseHelper.SELECTED+"=?,"+DatabaseHelper.SPINNER+"=? WHERE "+DatabaseHelper._ID+"=?";
+        Cursor cu = database.rawQuery(sql, new String[] {convertArrayToString(Uselected), convertArrayToString(Uspinner), _ID} );
         cu.moveToFirst();
         cu.close();
     }
@@ -141,7 +140,9 @@ public class DBManager {
      */
     public boolean checkEvent(String[] title) {
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, new String[]{DatabaseHelper.SELECTED}, DatabaseHelper.SELECTED + " = ? ", new String[]{convertArrayToString(title)}, null, null, null, null);
-        return cursor.moveToFirst();
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
     }
     private int getID(String[] name, String[] txt) {
         Cursor c = database.query(DatabaseHelper.TABLE_NAME, new String[]{DatabaseHelper._ID}, DatabaseHelper.SELECTED + " =? AND " + DatabaseHelper.SPINNER + "=?", new String[]{String.valueOf(name),String.valueOf(txt)}, null, null, null, null);
@@ -185,14 +186,17 @@ public class DBManager {
     }
     public  boolean isExist(String[] selectedPgm) {
 
-        String query = "SELECT pgm_name FROM YOGA WHERE pgm_name='"+selectedPgm+"' LIMIT 1";
-        Cursor cursor = database.rawQuery(query, null);
-        return cursor.moveToFirst();
+        String query = "SELECT pgm_name FROM YOGA WHERE pgm_name=? LIMIT 1";
+        Cursor cursor = database.rawQuery(query, new String[]{convertArrayToString(selectedPgm)});
+        boolean found = cursor.moveToFirst();
+        cursor.close();
+        return found;
     }
     public void distinct(long _id,String[] Uselected,String[] Uspinner)
     {
         String[] columns = new String[] { DatabaseHelper._ID,DatabaseHelper.SUBJECT,DatabaseHelper.SELECTED,DatabaseHelper.SPINNER };
-        database.query(true,DatabaseHelper.TABLE_NAME, columns,null,null,DatabaseHelper.SELECTED+" = "+ Uselected,null,null,null);
+        Cursor cursor = database.query(true,DatabaseHelper.TABLE_NAME, columns,null,new String[]{convertArrayToString(Uselected)},DatabaseHelper.SELECTED+" = ?",null,null,null);
+        cursor.close();
     }
     public Cursor usingDistinct(String column_name)
     {

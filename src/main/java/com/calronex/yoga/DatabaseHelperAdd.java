@@ -15,7 +15,7 @@ public class DatabaseHelperAdd extends SQLiteOpenHelper {
     public static final String SELECTED="selected_pgm";
     public static final String SPINNER="spinner_value";
     public static final String A_ID = "a_id";
-    public static final String SELECT_SQL="SELECT * FROM "+TABLE_NAME+" WHERE id="+A_ID+";";
+    public static final String SELECT_SQL="SELECT * FROM "+TABLE_NAME+" WHERE "+_ID+"="+A_ID+";";
 
 
     // Database Information

@@ -2,6 +2,8 @@ package com.calronex.yoga;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -37,6 +39,19 @@ public class DBManagerTest {
         assertEquals("Morning|Mountain Pose,Tree Pose|3,2|1,2", row(c));
         c.moveToNext();
         assertEquals("Evening|Mountain Pose|4|1", row(c));
+    }
+
+    @Test
+    public void theOtherUpdatesAndLookupsUseTheJoinedValues() {
+        db.set_datetime_next("2", new String[] {"Tree Pose", "Cobra Pose"}, new String[] {"4", "1"});
+        assertEquals(1, db.update1(1, "Morning", new String[] {"Cobra Pose"}, new String[] {"6"}));
+        Cursor c = db.fetch1();
+        assertEquals("Morning|Cobra Pose|6|1,2", row(c));
+        c.moveToNext();
+        assertEquals("Evening|Tree Pose,Cobra Pose|4,1|3", row(c));
+        assertTrue(db.isExist(new String[] {"Evening"}));
+        assertFalse(db.isExist(new String[] {"Noon"}));
+        db.distinct(2, new String[] {"Tree Pose", "Cobra Pose"}, new String[] {"4", "1"});
     }
 
     @Test
