@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Like MyYogaPosesLvAdapter4, but here the checkbox writes the checked state back to its item. The
- * spinner adapter is built once per inflated row.
+ * spinner adapter is built on every bind, from the item shown.
  */
 public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
     Context context;
@@ -51,10 +51,6 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
         ViewHolder holder = null;
 
         if (convertView == null) {
-
-            // Fetched only to build the spinner entries. A recycled view keeps the entries of the
-            // item that first created it.
-            final PojoList pojo = SubjectListTemp.get(position);
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             convertView = vi.inflate(R.layout.my_yoga_poseslv_single_item1,
@@ -79,11 +75,6 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
 
                 }
             });
-            ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(getContext(),android.R.layout.simple_list_item_1, pojo.getId());
-            // The open dropdown uses a different layout from the closed spinner.
-            spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            holder.spinner.setAdapter(spinnerAdapter1);
-
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -118,6 +109,11 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
         // item.
         holder.cb.setChecked(pojo.isSelected());
         holder.cb.setTag(pojo);
+
+        ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(getContext(),android.R.layout.simple_list_item_1, pojo.getId());
+        // The open dropdown uses a different layout from the closed spinner.
+        spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        holder.spinner.setAdapter(spinnerAdapter1);
 
         // Restores the stored index. It must lie within the entries the spinner was built with.
         holder.spinner.setSelection((pojo.getSid()));

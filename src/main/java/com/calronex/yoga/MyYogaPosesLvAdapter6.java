@@ -50,10 +50,6 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
         ViewHolder holder = null;
 
         if (convertView == null) {
-
-            // Set here only to build the spinner entries. A recycled view keeps the entries of the
-            // item that first created it.
-            pojo = SubjectListTemp.get(position);
             LayoutInflater vi = (LayoutInflater) getContext().getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             convertView = vi.inflate(R.layout.my_yoga_poseslv_single_item1,
@@ -77,10 +73,6 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
 
                 }
             });
-            ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(getContext(),android.R.layout.simple_list_item_1, pojo.getId());
-            spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            holder.spinner.setAdapter(spinnerAdapter1);
-
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -119,6 +111,9 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
         holder.cb.setChecked(pojo.isSelected());
         holder.cb.setTag(pojo);
 
+        ArrayAdapter<String> spinnerAdapter1 = new ArrayAdapter<String>(getContext(),android.R.layout.simple_list_item_1, pojo.getId());
+        spinnerAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        holder.spinner.setAdapter(spinnerAdapter1);
 
         holder.spinner.setSelection((pojo.getSid()));
         holder.spinner.setTag(pojo);

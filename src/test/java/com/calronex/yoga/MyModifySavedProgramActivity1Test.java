@@ -3,11 +3,15 @@ package com.calronex.yoga;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,22 @@ public class MyModifySavedProgramActivity1Test extends BackendSetup {
         assertEquals(1, programs.getCount());
         assertEquals("Morning", programs.getSelectedItem());
         assertEquals(0, db.getTermValues(2).getCount());
+    }
+
+    @Test
+    public void aRecycledRowTakesTheEntriesOfItsNewItem() {
+        Context app = RuntimeEnvironment.getApplication();
+        ListView parent = new ListView(app);
+        MyYogaPosesLvAdapter5 adapter5 = new MyYogaPosesLvAdapter5(app, R.layout.my_yoga_poseslv_single_item1,
+                new ArrayList<PojoList>(Arrays.asList(new PojoList("1", "Mountain Pose", true, new String[] {"0", "1"}),
+                        new PojoList("2", "Tree Pose", true, new String[] {"0", "1", "2"}))));
+        View row = adapter5.getView(1, adapter5.getView(0, null, parent), parent);
+        assertEquals(3, ((Spinner) row.findViewById(R.id.listview_spinner)).getAdapter().getCount());
+        MyYogaPosesLvAdapter6 adapter6 = new MyYogaPosesLvAdapter6(app, R.layout.my_yoga_poseslv_single_item1,
+                new ArrayList<PojoList1>(Arrays.asList(new PojoList1("1", "Mountain Pose", true, new String[] {"0", "1"}),
+                        new PojoList1("2", "Tree Pose", true, new String[] {"0", "1", "2"}))));
+        row = adapter6.getView(1, adapter6.getView(0, null, parent), parent);
+        assertEquals(3, ((Spinner) row.findViewById(R.id.listview_spinner)).getAdapter().getCount());
     }
 
     private static void assertPose(View row, String name, String repetitions) {
