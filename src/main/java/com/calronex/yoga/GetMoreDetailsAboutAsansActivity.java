@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,6 +51,7 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
     private static final String TAG_TPOSITIONS =  "takingthepositions";
     private static final String TAG_VARIATIONSTIPS =  "variationsntips";
     Toolbar toolbar;
+    JSONParse jsonParse;
 
 
     JSONArray user = null;
@@ -70,7 +72,16 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         // The network call runs on a background thread. The views are only touched later, in
         // onPostExecute, on the UI thread.
-        new JSONParse().execute();
+        jsonParse = new JSONParse();
+        jsonParse.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        jsonParse.cancel(true);
+        jsonParse.pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -193,8 +204,9 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
                 variationstips1.setText(variationstips);
 
             } catch (JSONException e) {
-                // Parse failures are only printed. The screen keeps whatever the layout shows.
+                // A failed request gives an empty object, so it ends here too: printed and told.
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
             }
         }
     }

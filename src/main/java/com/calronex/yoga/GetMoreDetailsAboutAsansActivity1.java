@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,6 +17,7 @@ import org.json.JSONObject;
 public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
 
     Toolbar toolbar;
+    JSONParse jsonParse;
     JSONArray user = null;
     private static String url = "https://www.app.example/ypAndroid/api/getMoreDetailAboutAsanas?asanaID=1";
 
@@ -56,7 +58,16 @@ public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        new JSONParse().execute();
+        jsonParse = new JSONParse();
+        jsonParse.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        jsonParse.cancel(true);
+        jsonParse.pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -177,6 +188,7 @@ public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
             }
             catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
             }
 
         }

@@ -6,8 +6,10 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.method.PasswordTransformationMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,8 +18,9 @@ import org.json.JSONObject;
 public class GetPersonalDetailsActivity extends AppCompatActivity{
 
     Toolbar toolbar;
+    JSONParse jsonParse;
     JSONArray user = null;
-    private static String url = "https://www.app.example/ypAndroid/api/getPersonalDetails?userID=19161";
+    private static String url = null;
 
     // JSON Node names
     private static final String TAG_USER = "personaldetails";
@@ -56,7 +59,19 @@ public class GetPersonalDetailsActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        new JSONParse().execute();
+        // The logged-in user's details, as MyPersonalDetailsActivity1 asks for them
+        String use_id = getSharedPreferences("SPref", 0).getString("sessionid", "Not Available");
+        url = "https://www.app.example/ypAndroid/api/getPersonalDetails?userID=" + use_id;
+        jsonParse = new JSONParse();
+        jsonParse.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        jsonParse.cancel(true);
+        jsonParse.pDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override
@@ -160,6 +175,7 @@ public class GetPersonalDetailsActivity extends AppCompatActivity{
                 aawareness1.setText(aawareness);
                 afocus1.setText(afocus);
                 bwomen1.setText(bwomen);
+                bwomen1.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 donts1.setText(donts);
                 dos1.setText(dos);
                 ename1.setText(ename);
@@ -177,6 +193,7 @@ public class GetPersonalDetailsActivity extends AppCompatActivity{
             }
             catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
             }
 
         }

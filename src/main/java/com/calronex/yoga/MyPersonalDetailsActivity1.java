@@ -88,6 +88,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
 
     Calendar myCalendar;
     JSONArray user = null;
+    JSONParse jsonParse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -198,7 +199,8 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
 
         } else {
             if(isLoggedIn){
-                new JSONParse().execute();
+                jsonParse = new JSONParse();
+                jsonParse.execute();
             }else{
                 Toast.makeText(MyPersonalDetailsActivity1.this, "Please LogIn !!!", Toast.LENGTH_LONG).show();
 
@@ -280,6 +282,16 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        if (jsonParse != null) {
+            jsonParse.cancel(true);
+            jsonParse.pDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     private void connectWithHttpGet(String firstname, String lastname, String emailid, String password, String address, String country, String birthdate, String state, String city, String contactno, String sex, String height, String weight, String qualification, String occupation, String dopinion, String pye, String business, String attendcourse, String userID) {
@@ -544,6 +556,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
                 edBdate.setText(formatDate(birthDate));
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
             }
 
         }

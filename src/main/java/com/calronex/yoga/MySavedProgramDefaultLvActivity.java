@@ -40,6 +40,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
     private String TAG = MySavedProgramDefaultLvActivity.class.getSimpleName();
     private ListView listView,listView1;
     private ProgressDialog pDialog;
+    DownloadJSON downloadJSON;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,8 +88,19 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
 
         } else {
 
-            new DownloadJSON().execute();
+            downloadJSON = new DownloadJSON();
+            downloadJSON.execute();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        if (downloadJSON != null) {
+            downloadJSON.cancel(true);
+            downloadJSON.pDialog.dismiss();
+        }
+        super.onDestroy();
     }
     public static String[] convertStringToArray(String value) {
         String[] arr = value.split(DBManager.strSeparator);

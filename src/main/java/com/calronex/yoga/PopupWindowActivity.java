@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -40,6 +41,7 @@ public class PopupWindowActivity extends AppCompatActivity{
     private static String url=null;
 
     DownloadImageWithURLTask downloadTask;
+    JSONParse jsonParse;
      JSONArray user = null;
      WebView webView;
     Activity sActivity;
@@ -81,8 +83,17 @@ public class PopupWindowActivity extends AppCompatActivity{
         readText.setMovementMethod(new ScrollingMovementMethod());
         downloadTask=new DownloadImageWithURLTask(img);
 
-        new JSONParse().execute();
+        jsonParse = new JSONParse();
+        jsonParse.execute();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The download may outlive this window (a rotation): drop its result, close its dialog.
+        jsonParse.cancel(true);
+        jsonParse.pDialog.dismiss();
+        super.onDestroy();
     }
 
     private class DownloadImageWithURLTask extends AsyncTask<String,Void,Bitmap> {
@@ -97,6 +108,7 @@ public class PopupWindowActivity extends AppCompatActivity{
 
                 InputStream in = new URL(pathToFile).openStream();
                 mIcon = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 Log.e("Error", e.getMessage());
                 e.printStackTrace();
@@ -151,7 +163,7 @@ public class PopupWindowActivity extends AppCompatActivity{
                 String anatomicalfocus = c1.getString("anatomicalfocus");
                 final String AnatomicalAwareness = c1.getString("AnatomicalAwareness");
                 final String dos = c1.getString("dos");
-                String donts = c1.getString("donts");
+                final String donts = c1.getString("donts");
                 final String precautionsncontraindications = c1.getString("precautionsncontraindications");
                 final String variationsntips = c1.getString("variationsntips");
                 String preparatoryposes = c1.getString("preparatoryposes");
@@ -184,7 +196,7 @@ public class PopupWindowActivity extends AppCompatActivity{
                 btnDodont.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        readText.setText(dos);
+                        readText.setText(dos + "\n\n" + donts);
                     }
                 });
                 btnPrecautions.setOnClickListener(new View.OnClickListener() {
@@ -210,6 +222,7 @@ public class PopupWindowActivity extends AppCompatActivity{
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
             }
         }
     }

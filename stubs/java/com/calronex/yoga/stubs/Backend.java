@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
+import java.net.ConnectException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -34,6 +35,7 @@ public class Backend {
     /** Medical answers per user id: question text to score. */
     private final Map<String, Map<String, String>> medical = new HashMap<String, Map<String, String>>();
     private int nextUserId = 19162;
+    private boolean down;
 
     private Backend() throws JSONException, IOException {
         JSONObject data = new JSONObject(read(Backend.class.getResourceAsStream("/backend.json")));
@@ -63,7 +65,10 @@ public class Backend {
                 }
 
                 @Override
-                public HttpResponse getResponse() {
+                public HttpResponse getResponse() throws IOException {
+                    if (backend.down) {
+                        throw new ConnectException("the backend is down");
+                    }
                     return backend.answer(CURRENT.get().getRequestLine().getUri());
                 }
             });
@@ -71,6 +76,11 @@ public class Backend {
         } catch (JSONException | IOException e) {
             throw new IllegalStateException("backend.json can't be read", e);
         }
+    }
+
+    /** From now on every request fails as if the server could not be reached. */
+    public void goDown() {
+        down = true;
     }
 
     /** The stored details of a user, or null. */
