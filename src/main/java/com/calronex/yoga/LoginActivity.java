@@ -212,6 +212,8 @@ public class LoginActivity extends AppCompatActivity implements
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :" + ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 
                 return null;
@@ -222,6 +224,7 @@ public class LoginActivity extends AppCompatActivity implements
                 super.onPostExecute(result);
                 System.out.println("Post result :" + result);
                 if (result == null) {
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -252,6 +255,7 @@ public class LoginActivity extends AppCompatActivity implements
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -1050,6 +1050,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :" + ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 
                 // A null result tells onPostExecute that the request failed, so it skips parsing.
@@ -1064,6 +1066,7 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                 System.out.println("httpResponse :" + result);
                 // The request failed, there is nothing to parse
                 if (result == null) {
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {

@@ -720,6 +720,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				} catch (IOException ioe) {
 					System.out.println("Secondption generates caz of httpResponse :"+ioe);
 					ioe.printStackTrace();
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 
 
@@ -732,6 +734,7 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				System.out.println("httpResponse :"+result);
 
 				if (result == null) {
+					Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
 					return;
 				}
 

@@ -734,6 +734,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :" + ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
                 // Reached only after a ClientProtocolException or IOException. A null result tells
                 // onPostExecute there is nothing to parse.
@@ -743,8 +745,9 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
             protected void onPostExecute(String result) {
                 super.onPostExecute(result);
                 System.out.println("httpResponse :" + result);
-                // A network failure shows no message to the user. It only prints to the console.
+                // A network failure is printed to the console and told in a toast.
                 if (result == null) {
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                 try {

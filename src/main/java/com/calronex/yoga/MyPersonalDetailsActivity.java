@@ -275,6 +275,8 @@ public class MyPersonalDetailsActivity extends AppCompatActivity {
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :"+ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 
                 return null;
@@ -285,6 +287,7 @@ public class MyPersonalDetailsActivity extends AppCompatActivity {
                 super.onPostExecute(result);
                 System.out.println("httpResponse :"+result);
                 if (result == null) {
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
                         try {
@@ -307,6 +310,7 @@ public class MyPersonalDetailsActivity extends AppCompatActivity {
 
                         }  catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                         }
             }
         }

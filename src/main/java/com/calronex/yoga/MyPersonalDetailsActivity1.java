@@ -257,6 +257,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
                         try {
                             firstname = URLEncoder.encode(firstname1, "utf-8");
                             lastname = URLEncoder.encode(lastname1, "utf-8");
+                            emailid = URLEncoder.encode(emailid, "utf-8");
                             password = URLEncoder.encode(password1, "utf-8");
                             country = URLEncoder.encode(country1, "utf-8");
                             address = URLEncoder.encode(address1, "utf-8");
@@ -345,6 +346,8 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :" + ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 
                 return null;
@@ -356,6 +359,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
                 System.out.println("httpResponse :" + result);
                 // request failed, nothing to parse
                 if (result == null) {
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                     return;
                 }
 
@@ -376,6 +380,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -124,6 +124,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 } catch (IOException ioe) {
                     System.out.println("Secondption generates caz of httpResponse :" + ioe);
                     ioe.printStackTrace();
+                } finally {
+                    httpClient.getConnectionManager().shutdown();
                 }
 // returner ;Returns "NULL" ; When it unable to Make connection with the server
                 return null;
@@ -137,6 +139,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 }
                 else if("failure".equals(result)){
                     Toast.makeText(getApplicationContext(),"Invalid...", Toast.LENGTH_LONG).show();
+                }
+                else if(result == null){
+                    Toast.makeText(getApplicationContext(), R.string.request_failed, Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -60,6 +60,9 @@ public class AccountTest extends BackendSetup {
         assertEquals("om shanti", backend.user("19162").optString("password"));
         click(a, R.id.buttonRegister);
         assertEquals("Invalid...", ShadowToast.getTextOfLatestToast());
+        backend.goDown();
+        click(a, R.id.buttonRegister);
+        assertEquals(a.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -111,6 +114,7 @@ public class AccountTest extends BackendSetup {
         assertEquals("1988-04-12", text(a, R.id.ed_dob));
         EditText mobile = field(a, R.id.ed_mobile, "98765");
         field(a, R.id.ed_city, "New Delhi");
+        field(a, R.id.ed_email, "asha.rao+yoga@example.com");
         click(a, R.id.btn_save);
         assertNotNull(mobile.getError());
         assertNull(started(a));
@@ -122,6 +126,11 @@ public class AccountTest extends BackendSetup {
         Activity again = Robolectric.buildActivity(MyPersonalDetailsActivity1.class).setup().get();
         idle();
         assertEquals("New Delhi", text(again, R.id.ed_city));
+        assertEquals("asha.rao+yoga@example.com", text(again, R.id.ed_email));
+
+        backend.goDown();
+        click(a, R.id.btn_save);
+        assertEquals(a.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.RadioButton;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,19 @@ public class MedicalHistoryTest extends BackendSetup {
         assertEquals("0", answers.get("Have you had a spine injury"));
         assertEquals("2", answers.get("Do you have back pain"));
         assertEquals("2", answers.get("Do you have neck pain"));
+    }
+
+    @Test
+    public void aFailedSaveIsTold() {
+        logIn("19161");
+        backend.goDown();
+        for (Class<? extends Activity> screen : Arrays.asList(MyMedicalHistoryActivity2.class,
+                MyMedicalHistoryActivity3.class)) {
+            ShadowToast.reset();
+            click(Robolectric.buildActivity(screen).setup().get(), R.id.btn_save);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.request_failed),
+                    ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
