@@ -170,6 +170,8 @@ public class LoginActivity extends AppCompatActivity implements
         if (isLoggedIn) {
             Intent intent = new Intent(LoginActivity.this, MyPersonalDetailsActivity1.class);
             startActivity(intent);
+            // gone from the back stack, so Back from the details does not land here and bounce
+            finish();
         }
 
     }
@@ -247,6 +249,7 @@ public class LoginActivity extends AppCompatActivity implements
                         Intent intent = new Intent(LoginActivity.this, MyPersonalDetailsActivity1.class);
                         startActivity(intent);
                         Toast.makeText(getApplicationContext(), "LogIn Successful !!!", Toast.LENGTH_LONG).show();
+                        finish();
                     }
                     else if (TextUtils.equals(responsetypes, "failure")) {
                         Intent intent = new Intent(LoginActivity.this, MenuActivity.class);

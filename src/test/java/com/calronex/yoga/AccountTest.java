@@ -88,6 +88,7 @@ public class AccountTest extends BackendSetup {
         field(a, R.id.ed_passowrd, "lotus123");
         click(a, R.id.btn_login);
         assertEquals(MyPersonalDetailsActivity1.class, started(a));
+        assertTrue(a.isFinishing());
         SharedPreferences prefs = a.getSharedPreferences("SPref", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("IsLoggedIn", false));
         assertEquals("19161", prefs.getString("sessionid", null));
@@ -95,7 +96,10 @@ public class AccountTest extends BackendSetup {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        // logged in: the login screen hands on to the details and leaves the back stack
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(MyPersonalDetailsActivity1.class, started(again));
+        assertTrue(again.isFinishing());
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         assertEquals(a.getString(R.string.no_internet),
