@@ -79,7 +79,7 @@ public class LoginActivity extends AppCompatActivity implements
             AlertDialog.Builder alert = new AlertDialog.Builder(LoginActivity.this);
             alert.setTitle(getResources().getString(R.string.app_name));
             alert.setMessage(getResources().getString(R.string.no_internet));
-            alert.setPositiveButton("OK", null).show();
+            alert.setPositiveButton("OK", null);
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     Intent intent = new Intent(LoginActivity.this, MenuActivity.class);

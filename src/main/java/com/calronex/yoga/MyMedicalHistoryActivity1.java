@@ -937,7 +937,7 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
                     alert.setMessage(getResources().getString(
                             R.string.no_internet));
-                    alert.setPositiveButton("OK", null).show();
+                    alert.setPositiveButton("OK", null);
                     // Tapping this button opens MyYogaPosesSubMenuActivity instead of staying on
                     // the form.
                     alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {

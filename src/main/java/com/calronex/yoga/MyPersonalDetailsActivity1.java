@@ -185,8 +185,8 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
             AlertDialog.Builder alert = new AlertDialog.Builder(MyPersonalDetailsActivity1.this);
             alert.setTitle(getResources().getString(R.string.app_name));
             alert.setMessage(getResources().getString(R.string.no_internet));
-            /*shown once without action, then again with OK going back to the submenu*/
-            alert.setPositiveButton("OK", null).show();
+            /*OK goes back to the submenu*/
+            alert.setPositiveButton("OK", null);
             alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     Intent i = new Intent(MyPersonalDetailsActivity1.this, MyYogaPosesSubMenuActivity.class);

@@ -73,7 +73,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                     R.string.app_name));
             alert.setMessage(getResources().getString(
                     R.string.no_internet));
-            alert.setPositiveButton("OK", null).show();
+            alert.setPositiveButton("OK", null);
             alert.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
                         public void onClick(
