@@ -226,9 +226,9 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
                     // This reads the text of the checked button directly, so each group is
                     // expected to have a button checked before Save is pressed.
-                    int selectedIdGender1 = rg1.getCheckedRadioButtonId();
+                    int selectedId1 = rg1.getCheckedRadioButtonId();
 
-                    RadioButton rb1 =(RadioButton) findViewById(selectedIdGender1);
+                    RadioButton rb1 =(RadioButton) findViewById(selectedId1);
                     msrb1 = rb1.getText().toString();
                     // This default of 1 is kept whenever the checked label matches none of the
                     // branches below. Every answer is therefore a string from "1" to "4".
@@ -255,8 +255,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender2 = rg2.getCheckedRadioButtonId();
-                    RadioButton rb2 = (RadioButton) findViewById(selectedIdGender2);
+                    int selectedId2 = rg2.getCheckedRadioButtonId();
+                    RadioButton rb2 = (RadioButton) findViewById(selectedId2);
                     msrb2 = rb2.getText().toString();
                     srb2 = String.valueOf(1);
                     // Group 2 mixes scales: "No" scores 1, "Within 1 Years" scores 2, "Often"
@@ -279,8 +279,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender3 = rg3.getCheckedRadioButtonId();
-                    RadioButton rb3 =(RadioButton) findViewById(selectedIdGender3);
+                    int selectedId3 = rg3.getCheckedRadioButtonId();
+                    RadioButton rb3 =(RadioButton) findViewById(selectedId3);
                     msrb3= rb3.getText().toString();
                     srb3 = String.valueOf(1);
                     // Groups 3 and 4 score "No" as 1, "Within 1 Years" as 2, "Within 2 Years" as 3
@@ -304,8 +304,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender4 = rg4.getCheckedRadioButtonId();
-                    RadioButton rb4 = (RadioButton) findViewById(selectedIdGender4);
+                    int selectedId4 = rg4.getCheckedRadioButtonId();
+                    RadioButton rb4 = (RadioButton) findViewById(selectedId4);
                     msrb4 = rb4.getText().toString();
                     srb4 = String.valueOf(1);
                     if (msrb4.matches("No"))
@@ -326,8 +326,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender5 = rg5.getCheckedRadioButtonId();
-                    RadioButton rb5 =(RadioButton) findViewById(selectedIdGender5);
+                    int selectedId5 = rg5.getCheckedRadioButtonId();
+                    RadioButton rb5 =(RadioButton) findViewById(selectedId5);
                     msrb5= rb5.getText().toString();
                     srb5 = String.valueOf(1);
                     // Groups 5 to 28 all use the scale "No" 1, "Mild" 2, "Moderate" 3, "severe" 4.
@@ -349,8 +349,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender6 = rg6.getCheckedRadioButtonId();
-                    RadioButton rb6 = (RadioButton) findViewById(selectedIdGender6);
+                    int selectedId6 = rg6.getCheckedRadioButtonId();
+                    RadioButton rb6 = (RadioButton) findViewById(selectedId6);
                     msrb6 = rb6.getText().toString();
                     srb6 = String.valueOf(1);
                     if (msrb6.matches("No"))
@@ -372,8 +372,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender7 = rg7.getCheckedRadioButtonId();
-                    RadioButton rb7 =(RadioButton) findViewById(selectedIdGender7);
+                    int selectedId7 = rg7.getCheckedRadioButtonId();
+                    RadioButton rb7 =(RadioButton) findViewById(selectedId7);
                     msrb7 = rb7.getText().toString();
                     srb7 = String.valueOf(1);
 
@@ -397,8 +397,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender8 = rg8.getCheckedRadioButtonId();
-                    RadioButton rb8 =(RadioButton) findViewById(selectedIdGender8);
+                    int selectedId8 = rg8.getCheckedRadioButtonId();
+                    RadioButton rb8 =(RadioButton) findViewById(selectedId8);
                     msrb8 = rb8.getText().toString();
                     srb8 = String.valueOf(1);
 
@@ -421,8 +421,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender9 = rg9.getCheckedRadioButtonId();
-                    RadioButton rb9 = (RadioButton) findViewById(selectedIdGender9);
+                    int selectedId9 = rg9.getCheckedRadioButtonId();
+                    RadioButton rb9 = (RadioButton) findViewById(selectedId9);
                     msrb9 = rb9.getText().toString();
                     srb9 = String.valueOf(1);
 
@@ -444,8 +444,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender10 = rg10.getCheckedRadioButtonId();
-                    RadioButton rb10 = (RadioButton) findViewById(selectedIdGender10);
+                    int selectedId10 = rg10.getCheckedRadioButtonId();
+                    RadioButton rb10 = (RadioButton) findViewById(selectedId10);
                     msrb10 = rb10.getText().toString();
                     srb10 = String.valueOf(1);
 
@@ -467,8 +467,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender11 = rg11.getCheckedRadioButtonId();
-                    RadioButton rb11 = (RadioButton) findViewById(selectedIdGender11);
+                    int selectedId11 = rg11.getCheckedRadioButtonId();
+                    RadioButton rb11 = (RadioButton) findViewById(selectedId11);
                     msrb11 = rb11.getText().toString();
                     srb11 = String.valueOf(1);
 
@@ -491,8 +491,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender12 = rg12.getCheckedRadioButtonId();
-                    RadioButton rb12 =(RadioButton) findViewById(selectedIdGender12);
+                    int selectedId12 = rg12.getCheckedRadioButtonId();
+                    RadioButton rb12 =(RadioButton) findViewById(selectedId12);
                     msrb12 = rb12.getText().toString();
                     srb12 = String.valueOf(1);
 
@@ -520,8 +520,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender13 = rg13.getCheckedRadioButtonId();
-                    RadioButton rb13 =(RadioButton) findViewById(selectedIdGender13);
+                    int selectedId13 = rg13.getCheckedRadioButtonId();
+                    RadioButton rb13 =(RadioButton) findViewById(selectedId13);
                     msrb13 = rb13.getText().toString();
                     srb13 = String.valueOf(1);
 
@@ -544,8 +544,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender14 = rg14.getCheckedRadioButtonId();
-                    RadioButton rb14 =(RadioButton) findViewById(selectedIdGender14);
+                    int selectedId14 = rg14.getCheckedRadioButtonId();
+                    RadioButton rb14 =(RadioButton) findViewById(selectedId14);
                     msrb14 = rb14.getText().toString();
                     srb14 = String.valueOf(1);
 
@@ -569,8 +569,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender15 = rg15.getCheckedRadioButtonId();
-                    RadioButton rb15 = (RadioButton) findViewById(selectedIdGender15);
+                    int selectedId15 = rg15.getCheckedRadioButtonId();
+                    RadioButton rb15 = (RadioButton) findViewById(selectedId15);
                     msrb15 = rb15.getText().toString();
                     srb15 = String.valueOf(1);
 
@@ -593,8 +593,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender16 = rg16.getCheckedRadioButtonId();
-                    RadioButton rb16 =(RadioButton) findViewById(selectedIdGender16);
+                    int selectedId16 = rg16.getCheckedRadioButtonId();
+                    RadioButton rb16 =(RadioButton) findViewById(selectedId16);
                     msrb16 = rb16.getText().toString();
                     srb16 = String.valueOf(1);
 
@@ -618,8 +618,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender17 = rg17.getCheckedRadioButtonId();
-                    RadioButton rb17 =(RadioButton) findViewById(selectedIdGender17);
+                    int selectedId17 = rg17.getCheckedRadioButtonId();
+                    RadioButton rb17 =(RadioButton) findViewById(selectedId17);
                     msrb17 = rb17.getText().toString();
                     srb17 = String.valueOf(1);
 
@@ -642,8 +642,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender18 = rg18.getCheckedRadioButtonId();
-                    RadioButton rb18 = (RadioButton) findViewById(selectedIdGender18);
+                    int selectedId18 = rg18.getCheckedRadioButtonId();
+                    RadioButton rb18 = (RadioButton) findViewById(selectedId18);
                     msrb18 = rb18.getText().toString();
                     srb18 = String.valueOf(1);
 
@@ -665,8 +665,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender19 = rg19.getCheckedRadioButtonId();
-                    RadioButton rb19 =(RadioButton) findViewById(selectedIdGender19);
+                    int selectedId19 = rg19.getCheckedRadioButtonId();
+                    RadioButton rb19 =(RadioButton) findViewById(selectedId19);
                     msrb19 = rb19.getText().toString();
                     srb19 = String.valueOf(1);
 
@@ -690,8 +690,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender20 = rg20.getCheckedRadioButtonId();
-                    RadioButton rb20 =(RadioButton) findViewById(selectedIdGender20);
+                    int selectedId20 = rg20.getCheckedRadioButtonId();
+                    RadioButton rb20 =(RadioButton) findViewById(selectedId20);
                     msrb20 = rb20.getText().toString();
                     srb20 = String.valueOf(1);
 
@@ -715,8 +715,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender21 = rg21.getCheckedRadioButtonId();
-                    RadioButton rb21 = (RadioButton) findViewById(selectedIdGender21);
+                    int selectedId21 = rg21.getCheckedRadioButtonId();
+                    RadioButton rb21 = (RadioButton) findViewById(selectedId21);
                     msrb21 = rb21.getText().toString();
                     srb21 = String.valueOf(1);
 
@@ -740,8 +740,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender22 = rg22.getCheckedRadioButtonId();
-                    RadioButton rb22 =(RadioButton) findViewById(selectedIdGender22);
+                    int selectedId22 = rg22.getCheckedRadioButtonId();
+                    RadioButton rb22 =(RadioButton) findViewById(selectedId22);
                     msrb22 = rb22.getText().toString();
                     srb22 = String.valueOf(1);
                     if (msrb22.matches("No"))
@@ -765,8 +765,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender23 = rg23.getCheckedRadioButtonId();
-                    RadioButton rb23 =(RadioButton) findViewById(selectedIdGender23);
+                    int selectedId23 = rg23.getCheckedRadioButtonId();
+                    RadioButton rb23 =(RadioButton) findViewById(selectedId23);
                     msrb23 = rb23.getText().toString();
                     srb23 = String.valueOf(1);
                     if (msrb23.matches("No"))
@@ -790,8 +790,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender24 = rg24.getCheckedRadioButtonId();
-                    RadioButton rb24 = (RadioButton) findViewById(selectedIdGender24);
+                    int selectedId24 = rg24.getCheckedRadioButtonId();
+                    RadioButton rb24 = (RadioButton) findViewById(selectedId24);
                     msrb24 = rb24.getText().toString();
                     srb24 = String.valueOf(1);
                     if (msrb24.matches("No"))
@@ -812,8 +812,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender25 = rg25.getCheckedRadioButtonId();
-                    RadioButton rb25 = (RadioButton) findViewById(selectedIdGender25);
+                    int selectedId25 = rg25.getCheckedRadioButtonId();
+                    RadioButton rb25 = (RadioButton) findViewById(selectedId25);
                     msrb25 = rb25.getText().toString();
                     srb25 = String.valueOf(1);
 
@@ -835,8 +835,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender26 = rg26.getCheckedRadioButtonId();
-                    RadioButton rb26 =(RadioButton) findViewById(selectedIdGender26);
+                    int selectedId26 = rg26.getCheckedRadioButtonId();
+                    RadioButton rb26 =(RadioButton) findViewById(selectedId26);
                     msrb26 = rb26.getText().toString();
                     srb26 = String.valueOf(1);
 
@@ -862,8 +862,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
 
 
-                    int selectedIdGender27 = rg27.getCheckedRadioButtonId();
-                    RadioButton rb27 =(RadioButton) findViewById(selectedIdGender27);
+                    int selectedId27 = rg27.getCheckedRadioButtonId();
+                    RadioButton rb27 =(RadioButton) findViewById(selectedId27);
                     msrb27 = rb27.getText().toString();
                     srb27 = String.valueOf(1);
 
@@ -888,8 +888,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                     }
 
 
-                    int selectedIdGender28 = rg28.getCheckedRadioButtonId();
-                    RadioButton rb28 = (RadioButton) findViewById(selectedIdGender28);
+                    int selectedId28 = rg28.getCheckedRadioButtonId();
+                    RadioButton rb28 = (RadioButton) findViewById(selectedId28);
                     msrb28 = rb28.getText().toString();
                     srb28 = String.valueOf(1);
 

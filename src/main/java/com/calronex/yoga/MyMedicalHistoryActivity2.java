@@ -191,8 +191,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 			public void onClick(View view) {
 
 				// get selected radio button from radioGroup
-				int selectedIdGender1 = rg1.getCheckedRadioButtonId();
-				RadioButton rb1 = (RadioButton)findViewById(selectedIdGender1);
+				int selectedId1 = rg1.getCheckedRadioButtonId();
+				RadioButton rb1 = (RadioButton)findViewById(selectedId1);
 				String answer1 = rb1.getText().toString();
 				if("No" .equals(rb1.getText())){
 					srb1 = String.valueOf(0);
@@ -208,8 +208,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 
 
 
-				int selectedIdGender2 = rg2.getCheckedRadioButtonId();
-				RadioButton rb2 = (RadioButton)findViewById(selectedIdGender2);
+				int selectedId2 = rg2.getCheckedRadioButtonId();
+				RadioButton rb2 = (RadioButton)findViewById(selectedId2);
 				String answer2 = rb2.getText().toString();
 				if("No" .equals(rb2.getText())){
 					srb2 = String.valueOf(0);
@@ -225,8 +225,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 
 
 
-				int selectedIdGender3 = rg3.getCheckedRadioButtonId();
-				RadioButton rb3 = (RadioButton)findViewById(selectedIdGender3);
+				int selectedId3 = rg3.getCheckedRadioButtonId();
+				RadioButton rb3 = (RadioButton)findViewById(selectedId3);
 				String answer3 = rb3.getText().toString();
 				if("No" .equals(rb3.getText())){
 					srb3 =String.valueOf(0);
@@ -242,8 +242,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 
 
 
-				int selectedIdGender4 = rg4.getCheckedRadioButtonId();
-				RadioButton rb4 = (RadioButton)findViewById(selectedIdGender4);
+				int selectedId4 = rg4.getCheckedRadioButtonId();
+				RadioButton rb4 = (RadioButton)findViewById(selectedId4);
 				String answer4 = rb4.getText().toString();
 				if("No" .equals(rb4.getText())){
 					srb4= String.valueOf(0);
@@ -258,8 +258,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender5 = rg5.getCheckedRadioButtonId();
-				RadioButton rb5 = (RadioButton)findViewById(selectedIdGender5);
+				int selectedId5 = rg5.getCheckedRadioButtonId();
+				RadioButton rb5 = (RadioButton)findViewById(selectedId5);
 				String answer5 = rb5.getText().toString();
 				if("No" .equals(rb5.getText())){
 					srb5= String.valueOf(0);
@@ -276,8 +276,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 
 
 
-				int selectedIdGender6 = rg6.getCheckedRadioButtonId();
-				RadioButton rb6 = (RadioButton)findViewById(selectedIdGender6);
+				int selectedId6 = rg6.getCheckedRadioButtonId();
+				RadioButton rb6 = (RadioButton)findViewById(selectedId6);
 				String answer6 = rb6.getText().toString();
 				if("No" .equals(rb6.getText())){
 					srb6 =String.valueOf( 0);
@@ -292,8 +292,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender7 = rg7.getCheckedRadioButtonId();
-				RadioButton rb7 = (RadioButton)findViewById(selectedIdGender7);
+				int selectedId7 = rg7.getCheckedRadioButtonId();
+				RadioButton rb7 = (RadioButton)findViewById(selectedId7);
 				String answer7 = rb7.getText().toString();
 				if("No" .equals(rb7.getText())){
 					srb7= String.valueOf(0);
@@ -308,8 +308,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender8 = rg8.getCheckedRadioButtonId();
-				RadioButton rb8 = (RadioButton)findViewById(selectedIdGender8);
+				int selectedId8 = rg8.getCheckedRadioButtonId();
+				RadioButton rb8 = (RadioButton)findViewById(selectedId8);
 				String answer8 = rb8.getText().toString();
 				if("No" .equals(rb8.getText())){
 					srb8 = String.valueOf(0);
@@ -324,8 +324,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender9 = rg9.getCheckedRadioButtonId();
-				RadioButton rb9 = (RadioButton)findViewById(selectedIdGender9);
+				int selectedId9 = rg9.getCheckedRadioButtonId();
+				RadioButton rb9 = (RadioButton)findViewById(selectedId9);
 				String answer9 = rb9.getText().toString();
 				if("No" .equals(rb9.getText())){
 					srb9= String.valueOf(0);
@@ -340,8 +340,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender10 = rg10.getCheckedRadioButtonId();
-				RadioButton rb10 = (RadioButton)findViewById(selectedIdGender10);
+				int selectedId10 = rg10.getCheckedRadioButtonId();
+				RadioButton rb10 = (RadioButton)findViewById(selectedId10);
 				String answer10 = rb10.getText().toString();
 				if("No" .equals(rb10.getText())){
 					srb10= String.valueOf(0);
@@ -356,8 +356,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender11 = rg11.getCheckedRadioButtonId();
-				RadioButton rb11 = (RadioButton)findViewById(selectedIdGender11);
+				int selectedId11 = rg11.getCheckedRadioButtonId();
+				RadioButton rb11 = (RadioButton)findViewById(selectedId11);
 				String answer11 = rb11.getText().toString();
 				if("No" .equals(rb11.getText())){
 					srb11 =String.valueOf(0);
@@ -372,8 +372,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender12 = rg12.getCheckedRadioButtonId();
-				RadioButton rb12 = (RadioButton)findViewById(selectedIdGender12);
+				int selectedId12 = rg12.getCheckedRadioButtonId();
+				RadioButton rb12 = (RadioButton)findViewById(selectedId12);
 				String answer12 = rb12.getText().toString();
 				if("No" .equals(rb12.getText())){
 					srb12= String.valueOf(0);
@@ -387,8 +387,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 					srb12= String.valueOf(3);
 				}
 
-				int selectedIdGender13 = rg13.getCheckedRadioButtonId();
-				RadioButton rb13 = (RadioButton)findViewById(selectedIdGender13);
+				int selectedId13 = rg13.getCheckedRadioButtonId();
+				RadioButton rb13 = (RadioButton)findViewById(selectedId13);
 				String answer13 = rb13.getText().toString();
 				if("No" .equals(rb13.getText())){
 					srb13 =String.valueOf( 0);
@@ -403,8 +403,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender14 = rg14.getCheckedRadioButtonId();
-				RadioButton rb14 = (RadioButton)findViewById(selectedIdGender14);
+				int selectedId14 = rg14.getCheckedRadioButtonId();
+				RadioButton rb14 = (RadioButton)findViewById(selectedId14);
 				String answer14 = rb14.getText().toString();
 				if("No" .equals(rb14.getText())){
 					srb14=String.valueOf(0);
@@ -419,8 +419,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender15 = rg15.getCheckedRadioButtonId();
-				RadioButton rb15 = (RadioButton)findViewById(selectedIdGender15);
+				int selectedId15 = rg15.getCheckedRadioButtonId();
+				RadioButton rb15 = (RadioButton)findViewById(selectedId15);
 				String answer15 = rb15.getText().toString();
 				if("No" .equals(rb15.getText())){
 					srb15 =String.valueOf( 0);
@@ -435,8 +435,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender16 = rg16.getCheckedRadioButtonId();
-				RadioButton rb16 = (RadioButton)findViewById(selectedIdGender16);
+				int selectedId16 = rg16.getCheckedRadioButtonId();
+				RadioButton rb16 = (RadioButton)findViewById(selectedId16);
 				String answer16 = rb16.getText().toString();
 				if("No" .equals(rb16.getText())){
 					srb16= String.valueOf(0);
@@ -451,8 +451,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender17 = rg17.getCheckedRadioButtonId();
-				RadioButton rb17 = (RadioButton)findViewById(selectedIdGender17);
+				int selectedId17 = rg17.getCheckedRadioButtonId();
+				RadioButton rb17 = (RadioButton)findViewById(selectedId17);
 				String answer17 = rb17.getText().toString();
 				if("No" .equals(rb17.getText())){
 					srb17=String.valueOf(0);
@@ -467,8 +467,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender18 = rg18.getCheckedRadioButtonId();
-				RadioButton rb18 = (RadioButton)findViewById(selectedIdGender18);
+				int selectedId18 = rg18.getCheckedRadioButtonId();
+				RadioButton rb18 = (RadioButton)findViewById(selectedId18);
 				String answer18 = rb18.getText().toString();
 				if("No" .equals(rb18.getText())){
 					srb18 =String.valueOf(0);
@@ -483,8 +483,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender19 = rg19.getCheckedRadioButtonId();
-				RadioButton rb19 = (RadioButton)findViewById(selectedIdGender19);
+				int selectedId19 = rg19.getCheckedRadioButtonId();
+				RadioButton rb19 = (RadioButton)findViewById(selectedId19);
 				String answer19 = rb19.getText().toString();
 				if("No" .equals(rb19.getText())){
 					srb19=String.valueOf( 0);
@@ -499,8 +499,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender20 = rg20.getCheckedRadioButtonId();
-				RadioButton rb20 = (RadioButton)findViewById(selectedIdGender20);
+				int selectedId20 = rg20.getCheckedRadioButtonId();
+				RadioButton rb20 = (RadioButton)findViewById(selectedId20);
 				String answer20 = rb20.getText().toString();
 				if("No" .equals(rb20.getText())){
 					srb20=String.valueOf(0);
@@ -515,8 +515,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender21 = rg21.getCheckedRadioButtonId();
-				RadioButton rb21 = (RadioButton)findViewById(selectedIdGender21);
+				int selectedId21 = rg21.getCheckedRadioButtonId();
+				RadioButton rb21 = (RadioButton)findViewById(selectedId21);
 				String answer21 = rb21.getText().toString();
 				if("No" .equals(rb21.getText())){
 					srb21=String.valueOf(0);
@@ -531,8 +531,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender22 = rg22.getCheckedRadioButtonId();
-				RadioButton rb22 = (RadioButton)findViewById(selectedIdGender22);
+				int selectedId22 = rg22.getCheckedRadioButtonId();
+				RadioButton rb22 = (RadioButton)findViewById(selectedId22);
 				String answer22 = rb22.getText().toString();
 				if("No" .equals(rb22.getText())){
 					srb22=String.valueOf(0);
@@ -547,8 +547,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender23 = rg23.getCheckedRadioButtonId();
-				RadioButton rb23 = (RadioButton)findViewById(selectedIdGender23);
+				int selectedId23 = rg23.getCheckedRadioButtonId();
+				RadioButton rb23 = (RadioButton)findViewById(selectedId23);
 				String answer23 = rb23.getText().toString();
 				if("No" .equals(rb23.getText())){
 					srb23=String.valueOf(0);
@@ -562,8 +562,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 					srb23 =String.valueOf(3);
 				}
 
-				int selectedIdGender24 = rg24.getCheckedRadioButtonId();
-				RadioButton rb24 = (RadioButton)findViewById(selectedIdGender24);
+				int selectedId24 = rg24.getCheckedRadioButtonId();
+				RadioButton rb24 = (RadioButton)findViewById(selectedId24);
 				String answer24 = rb24.getText().toString();
 				if("No" .equals(rb24.getText())){
 					srb24=String.valueOf(0);
@@ -578,8 +578,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender25 = rg25.getCheckedRadioButtonId();
-				RadioButton rb25 = (RadioButton)findViewById(selectedIdGender25);
+				int selectedId25 = rg25.getCheckedRadioButtonId();
+				RadioButton rb25 = (RadioButton)findViewById(selectedId25);
 				String answer25 = rb25.getText().toString();
 				if("No" .equals(rb25.getText())){
 					srb25=String.valueOf(0);
@@ -593,8 +593,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 					srb25=String.valueOf(3);
 				}
 
-				int selectedIdGender26 = rg26.getCheckedRadioButtonId();
-				RadioButton rb26 = (RadioButton)findViewById(selectedIdGender26);
+				int selectedId26 = rg26.getCheckedRadioButtonId();
+				RadioButton rb26 = (RadioButton)findViewById(selectedId26);
 				String answer26 = rb26.getText().toString();
 				if("No" .equals(rb26.getText())){
 					srb26=String.valueOf(0);
@@ -608,8 +608,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 					srb26=String.valueOf(3);
 				}
 
-				int selectedIdGender27 = rg27.getCheckedRadioButtonId();
-				RadioButton rb27 = (RadioButton)findViewById(selectedIdGender27);
+				int selectedId27 = rg27.getCheckedRadioButtonId();
+				RadioButton rb27 = (RadioButton)findViewById(selectedId27);
 				String answer27 = rb27.getText().toString();
 				if("No" .equals(rb27.getText())){
 					srb27=String.valueOf(0);
@@ -624,8 +624,8 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				}
 
 
-				int selectedIdGender28 = rg28.getCheckedRadioButtonId();
-				RadioButton rb28 = (RadioButton)findViewById(selectedIdGender28);
+				int selectedId28 = rg28.getCheckedRadioButtonId();
+				RadioButton rb28 = (RadioButton)findViewById(selectedId28);
 				String answer28 = rb28.getText().toString();
 				if("No" .equals(rb28.getText())){
 					srb28=String.valueOf(0);

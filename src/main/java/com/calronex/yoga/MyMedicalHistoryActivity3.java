@@ -186,8 +186,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 String srb1,srb2,srb3,srb4,srb5,srb6,srb7,srb8,srb9,srb10,srb11,srb12,srb13,srb14,srb15,srb16,srb17,srb18,srb19,srb20,srb21,srb22,srb23,srb24,srb25,srb26,srb27,srb28;
 
                 // get selected radio button from radioGroup
-                int selectedIdGender1 = rg1.getCheckedRadioButtonId();
-                RadioButton rb1 = (RadioButton) findViewById(selectedIdGender1);
+                int selectedId1 = rg1.getCheckedRadioButtonId();
+                RadioButton rb1 = (RadioButton) findViewById(selectedId1);
                 String msrb1 = rb1.getText().toString();
                 // Preset to "1" before the label checks. A checked button whose text matches none
                 // of the branches is still sent as 1, the same rank as "No".
@@ -207,8 +207,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender2 = rg2.getCheckedRadioButtonId();
-                RadioButton rb2 = (RadioButton) findViewById(selectedIdGender2);
+                int selectedId2 = rg2.getCheckedRadioButtonId();
+                RadioButton rb2 = (RadioButton) findViewById(selectedId2);
                 String msrb2 = rb2.getText().toString();
                 srb2 = String.valueOf(1);
 
@@ -226,8 +226,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender3 = rg3.getCheckedRadioButtonId();
-                RadioButton rb3 = (RadioButton) findViewById(selectedIdGender3);
+                int selectedId3 = rg3.getCheckedRadioButtonId();
+                RadioButton rb3 = (RadioButton) findViewById(selectedId3);
                 String msrb3 = rb3.getText().toString();
                 srb3 = String.valueOf(1);
 
@@ -244,8 +244,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender4 = rg4.getCheckedRadioButtonId();
-                RadioButton rb4 = (RadioButton) findViewById(selectedIdGender4);
+                int selectedId4 = rg4.getCheckedRadioButtonId();
+                RadioButton rb4 = (RadioButton) findViewById(selectedId4);
                 String msrb4 = rb4.getText().toString();
                 srb4 = String.valueOf(1);
 
@@ -260,8 +260,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender5 = rg5.getCheckedRadioButtonId();
-                RadioButton rb5 = (RadioButton) findViewById(selectedIdGender5);
+                int selectedId5 = rg5.getCheckedRadioButtonId();
+                RadioButton rb5 = (RadioButton) findViewById(selectedId5);
                 String msrb5 = rb5.getText().toString();
                 srb5 = String.valueOf(1);
 
@@ -279,8 +279,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender6 = rg6.getCheckedRadioButtonId();
-                RadioButton rb6 = (RadioButton) findViewById(selectedIdGender6);
+                int selectedId6 = rg6.getCheckedRadioButtonId();
+                RadioButton rb6 = (RadioButton) findViewById(selectedId6);
                 String msrb6 = rb6.getText().toString();
                 srb6 = String.valueOf(1);
 
@@ -295,8 +295,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender7 = rg7.getCheckedRadioButtonId();
-                RadioButton rb7 = (RadioButton) findViewById(selectedIdGender7);
+                int selectedId7 = rg7.getCheckedRadioButtonId();
+                RadioButton rb7 = (RadioButton) findViewById(selectedId7);
                 String msrb7 = rb7.getText().toString();
                 srb7 = String.valueOf(1);
 
@@ -311,8 +311,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender8 = rg8.getCheckedRadioButtonId();
-                RadioButton rb8 = (RadioButton) findViewById(selectedIdGender8);
+                int selectedId8 = rg8.getCheckedRadioButtonId();
+                RadioButton rb8 = (RadioButton) findViewById(selectedId8);
                 String msrb8 = rb8.getText().toString();
                 srb8 = String.valueOf(1);
 
@@ -327,8 +327,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender9 = rg9.getCheckedRadioButtonId();
-                RadioButton rb9 = (RadioButton) findViewById(selectedIdGender9);
+                int selectedId9 = rg9.getCheckedRadioButtonId();
+                RadioButton rb9 = (RadioButton) findViewById(selectedId9);
                 String msrb9 = rb9.getText().toString();
                 srb9 = String.valueOf(1);
 
@@ -343,8 +343,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender10 = rg10.getCheckedRadioButtonId();
-                RadioButton rb10 = (RadioButton) findViewById(selectedIdGender10);
+                int selectedId10 = rg10.getCheckedRadioButtonId();
+                RadioButton rb10 = (RadioButton) findViewById(selectedId10);
                 String msrb10 = rb10.getText().toString();
                 srb10 = String.valueOf(1);
 
@@ -359,8 +359,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender11 = rg11.getCheckedRadioButtonId();
-                RadioButton rb11 = (RadioButton) findViewById(selectedIdGender11);
+                int selectedId11 = rg11.getCheckedRadioButtonId();
+                RadioButton rb11 = (RadioButton) findViewById(selectedId11);
                 String msrb11 = rb11.getText().toString();
                 srb11 = String.valueOf(1);
 
@@ -375,8 +375,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender12 = rg12.getCheckedRadioButtonId();
-                RadioButton rb12 = (RadioButton) findViewById(selectedIdGender12);
+                int selectedId12 = rg12.getCheckedRadioButtonId();
+                RadioButton rb12 = (RadioButton) findViewById(selectedId12);
                 String msrb12 = rb12.getText().toString();
                 srb12 = String.valueOf(1);
 
@@ -391,8 +391,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender13 = rg13.getCheckedRadioButtonId();
-                RadioButton rb13 = (RadioButton) findViewById(selectedIdGender13);
+                int selectedId13 = rg13.getCheckedRadioButtonId();
+                RadioButton rb13 = (RadioButton) findViewById(selectedId13);
                 String msrb13 = rb13.getText().toString();
                 srb13 = String.valueOf(1);
 
@@ -407,8 +407,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender14 = rg14.getCheckedRadioButtonId();
-                RadioButton rb14 = (RadioButton) findViewById(selectedIdGender14);
+                int selectedId14 = rg14.getCheckedRadioButtonId();
+                RadioButton rb14 = (RadioButton) findViewById(selectedId14);
                 String msrb14 = rb14.getText().toString();
                 srb14 = String.valueOf(1);
 
@@ -423,8 +423,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender15 = rg15.getCheckedRadioButtonId();
-                RadioButton rb15 = (RadioButton) findViewById(selectedIdGender15);
+                int selectedId15 = rg15.getCheckedRadioButtonId();
+                RadioButton rb15 = (RadioButton) findViewById(selectedId15);
                 String msrb15 = rb15.getText().toString();
                 srb15 = String.valueOf(1);
 
@@ -439,8 +439,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender16 = rg16.getCheckedRadioButtonId();
-                RadioButton rb16 = (RadioButton) findViewById(selectedIdGender16);
+                int selectedId16 = rg16.getCheckedRadioButtonId();
+                RadioButton rb16 = (RadioButton) findViewById(selectedId16);
                 String msrb16 = rb16.getText().toString();
                 srb16 = String.valueOf(1);
 
@@ -455,8 +455,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender17 = rg17.getCheckedRadioButtonId();
-                RadioButton rb17 = (RadioButton) findViewById(selectedIdGender17);
+                int selectedId17 = rg17.getCheckedRadioButtonId();
+                RadioButton rb17 = (RadioButton) findViewById(selectedId17);
                 String msrb17 = rb17.getText().toString();
                 srb17 = String.valueOf(1);
 
@@ -471,8 +471,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender18 = rg18.getCheckedRadioButtonId();
-                RadioButton rb18 = (RadioButton) findViewById(selectedIdGender18);
+                int selectedId18 = rg18.getCheckedRadioButtonId();
+                RadioButton rb18 = (RadioButton) findViewById(selectedId18);
                 String msrb18 = rb18.getText().toString();
                 srb18 = String.valueOf(1);
 
@@ -487,8 +487,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender19 = rg19.getCheckedRadioButtonId();
-                RadioButton rb19 = (RadioButton) findViewById(selectedIdGender19);
+                int selectedId19 = rg19.getCheckedRadioButtonId();
+                RadioButton rb19 = (RadioButton) findViewById(selectedId19);
                 String msrb19 = rb19.getText().toString();
                 srb19 = String.valueOf(1);
 
@@ -503,8 +503,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender20 = rg20.getCheckedRadioButtonId();
-                RadioButton rb20 = (RadioButton) findViewById(selectedIdGender20);
+                int selectedId20 = rg20.getCheckedRadioButtonId();
+                RadioButton rb20 = (RadioButton) findViewById(selectedId20);
                 String msrb20 = rb20.getText().toString();
                 srb20 = String.valueOf(1);
 
@@ -519,8 +519,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender21 = rg21.getCheckedRadioButtonId();
-                RadioButton rb21 = (RadioButton) findViewById(selectedIdGender21);
+                int selectedId21 = rg21.getCheckedRadioButtonId();
+                RadioButton rb21 = (RadioButton) findViewById(selectedId21);
                 String msrb21 = rb21.getText().toString();
                 srb21 = String.valueOf(1);
 
@@ -535,8 +535,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender22 = rg22.getCheckedRadioButtonId();
-                RadioButton rb22 = (RadioButton) findViewById(selectedIdGender22);
+                int selectedId22 = rg22.getCheckedRadioButtonId();
+                RadioButton rb22 = (RadioButton) findViewById(selectedId22);
                 String msrb22 = rb22.getText().toString();
                 srb22 = String.valueOf(1);
 
@@ -551,8 +551,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender23 = rg23.getCheckedRadioButtonId();
-                RadioButton rb23 = (RadioButton) findViewById(selectedIdGender23);
+                int selectedId23 = rg23.getCheckedRadioButtonId();
+                RadioButton rb23 = (RadioButton) findViewById(selectedId23);
                 String msrb23 = rb23.getText().toString();
                 srb23 = String.valueOf(1);
 
@@ -567,8 +567,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender24 = rg24.getCheckedRadioButtonId();
-                RadioButton rb24 = (RadioButton) findViewById(selectedIdGender24);
+                int selectedId24 = rg24.getCheckedRadioButtonId();
+                RadioButton rb24 = (RadioButton) findViewById(selectedId24);
                 String msrb24 = rb24.getText().toString();
                 srb24 = String.valueOf(1);
 
@@ -583,8 +583,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender25 = rg25.getCheckedRadioButtonId();
-                RadioButton rb25 = (RadioButton) findViewById(selectedIdGender25);
+                int selectedId25 = rg25.getCheckedRadioButtonId();
+                RadioButton rb25 = (RadioButton) findViewById(selectedId25);
                 String msrb25 = rb25.getText().toString();
                 srb25 = String.valueOf(1);
 
@@ -599,8 +599,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender26 = rg26.getCheckedRadioButtonId();
-                RadioButton rb26 = (RadioButton) findViewById(selectedIdGender26);
+                int selectedId26 = rg26.getCheckedRadioButtonId();
+                RadioButton rb26 = (RadioButton) findViewById(selectedId26);
                 String msrb26 = rb26.getText().toString();
                 srb26 = String.valueOf(1);
 
@@ -615,8 +615,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender27 = rg27.getCheckedRadioButtonId();
-                RadioButton rb27 = (RadioButton) findViewById(selectedIdGender27);
+                int selectedId27 = rg27.getCheckedRadioButtonId();
+                RadioButton rb27 = (RadioButton) findViewById(selectedId27);
                 String msrb27 = rb27.getText().toString();
                 srb27 = String.valueOf(1);
 
@@ -631,8 +631,8 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 }
 
                 // get selected radio button from radioGroup
-                int selectedIdGender28 = rg28.getCheckedRadioButtonId();
-                RadioButton rb28 = (RadioButton) findViewById(selectedIdGender28);
+                int selectedId28 = rg28.getCheckedRadioButtonId();
+                RadioButton rb28 = (RadioButton) findViewById(selectedId28);
                 String msrb28 = rb28.getText().toString();
                 srb28 = String.valueOf(1);
 
