@@ -26,7 +26,7 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
     /**
      * Key of the array in the response. Only its first element is read.
      */
-    private static final String TAG_USER = "getmoredetailaboutasanas";
+    private static final String TAG_ASANAS = "getmoredetailaboutasanas";
     private static final String TAG_ID = "asanaid";
     private static final String TAG_ANAME = "asananame";
     /**
@@ -54,7 +54,7 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
     JSONParse jsonParse;
 
 
-    JSONArray user = null;
+    JSONArray asanas = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,9 +136,9 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
 
             try {
                 // Getting JSON Array from URL
-                user = json.getJSONArray(TAG_USER);
+                asanas = json.getJSONArray(TAG_ASANAS);
                 // An empty array throws here as well.
-                JSONObject c = user.getJSONObject(0);
+                JSONObject c = asanas.getJSONObject(0);
 
                 // Storing  JSON item in a Variable
                 String id = c.getString(TAG_ID);

@@ -18,11 +18,11 @@ public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
 
     Toolbar toolbar;
     JSONParse jsonParse;
-    JSONArray user = null;
+    JSONArray asanas = null;
     private static String url = "https://www.app.example/ypAndroid/api/getMoreDetailAboutAsanas?asanaID=1";
 
     // JSON Node names
-    private static final String TAG_USER = "getmoredetailaboutasanas";
+    private static final String TAG_ASANAS = "getmoredetailaboutasanas";
     private static final String TAG_ID = "asanaid";
     private static final String TAG_ANAME = "asananame";
     private static final String TAG_AAWARENESS = "AnatomicalAwareness";
@@ -119,11 +119,11 @@ public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
             pDialog.dismiss();
             try {
 
-                    // Getting Array of users
-                    user = json.getJSONArray(TAG_USER);
+                    // Getting the array of asanas
+                    asanas = json.getJSONArray(TAG_ASANAS);
 
                         // Only the first entry is shown
-                        JSONObject c = user.getJSONObject(0);
+                        JSONObject c = asanas.getJSONObject(0);
 
                         String id = c.getString(TAG_ID);
                         String aname = c.getString(TAG_ANAME);

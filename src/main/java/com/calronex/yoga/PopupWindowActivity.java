@@ -42,7 +42,7 @@ public class PopupWindowActivity extends AppCompatActivity{
 
     DownloadImageWithURLTask downloadTask;
     JSONParse jsonParse;
-     JSONArray user = null;
+     JSONArray asanas = null;
      WebView webView;
     Activity sActivity;
     ArrayList<HashMap<String, String>> data;
@@ -97,9 +97,9 @@ public class PopupWindowActivity extends AppCompatActivity{
     }
 
     private class DownloadImageWithURLTask extends AsyncTask<String,Void,Bitmap> {
-        ImageView flag;
+        ImageView bmImage;
         public DownloadImageWithURLTask(ImageView bmImage){
-            this.flag = bmImage;
+            this.bmImage = bmImage;
         }
         protected Bitmap doInBackground(String...urls) {
             String pathToFile = urls[0];
@@ -116,7 +116,7 @@ public class PopupWindowActivity extends AppCompatActivity{
             return mIcon;
         }
         protected void onPostExecute(Bitmap result) {
-            flag.setImageBitmap(result);
+            bmImage.setImageBitmap(result);
         }
     }
 
@@ -147,10 +147,10 @@ public class PopupWindowActivity extends AppCompatActivity{
             try {
 
                 // Getting JSON Array from URL
-                user = json.getJSONArray("getmoredetailaboutasanas");
+                asanas = json.getJSONArray("getmoredetailaboutasanas");
 
 
-                JSONObject c1 = user.getJSONObject(0);
+                JSONObject c1 = asanas.getJSONObject(0);
                 String asanid = c1.getString("asanaid");
                 String asanname = c1.getString("asananame");
                 String sanskritname = c1.getString("sanskritname");
