@@ -44,8 +44,8 @@ public class MySavedPgmActionLvActivity extends AppCompatActivity {
         Cursor cursor = dbManager.fetch();
         while (!cursor.isAfterLast()) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put(MySavedProgramDefaultLvActivity.RANK, cursor.getString(cursor.getColumnIndex(DatabaseHelper._ID)));
-            map.put(MySavedProgramDefaultLvActivity.COUNTRY, cursor.getString(cursor.getColumnIndex(DatabaseHelper.SUBJECT)));
+            map.put(MySavedProgramDefaultLvActivity.ID, cursor.getString(cursor.getColumnIndex(DatabaseHelper._ID)));
+            map.put(MySavedProgramDefaultLvActivity.NAME, cursor.getString(cursor.getColumnIndex(DatabaseHelper.SUBJECT)));
             arraylist.add(map);
             cursor.moveToNext();
         }

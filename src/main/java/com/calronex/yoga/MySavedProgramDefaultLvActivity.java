@@ -29,11 +29,11 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
 
     Toolbar toolbar;
     MyYogaPosesLvAdapter adapter;
-    ArrayList<HashMap<String, String>> arraylist, contactList;
-    static String RANK = "AsanaId";
-    static String COUNTRY = "Asananame";
+    ArrayList<HashMap<String, String>> arraylist, poseList;
+    static String ID = "AsanaId";
+    static String NAME = "Asananame";
     private DBManager dbManager;
-    static String POPULATION = "repetation";
+    static String REPETITION = "repetation";
 
 
     private static String url = "https://www.backend.example/ypAndroid/api/getDefaultProgramlist";
@@ -57,7 +57,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        contactList = new ArrayList<HashMap<String, String>>();
+        poseList = new ArrayList<HashMap<String, String>>();
 
         listView = (ListView) findViewById(R.id.listview);
 
@@ -144,42 +144,42 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                     JSONObject jsonObj = new JSONObject(jsonStr);
                     // Getting JSON Array node
 
-                    JSONArray restaurants = jsonObj.getJSONArray("getdefaultprogramlist");
+                    JSONArray programs = jsonObj.getJSONArray("getdefaultprogramlist");
 
-                    for (int k = 0; k < restaurants.length(); k++){
-                        JSONObject rating1 = restaurants.getJSONObject(k);
+                    for (int k = 0; k < programs.length(); k++){
+                        JSONObject program = programs.getJSONObject(k);
 
-                        String asanaid = rating1.getString("programid");
-                        Log.d("TestJson asanaid", asanaid);
-                        String asananame = rating1.getString("programname");
-                        Log.d("TestJson asananame", asananame);
+                        String programId = program.getString("programid");
+                        Log.d("TestJson asanaid", programId);
+                        String programName = program.getString("programname");
+                        Log.d("TestJson asananame", programName);
 
                             // Getting JSON Array node
-                            JSONArray ratings = rating1.getJSONArray("ProgramItem");
+                            JSONArray programItems = program.getJSONArray("ProgramItem");
 
                             // looping through all program items
-                            for (int j = 0; j < ratings.length(); j++) {
-                                JSONObject rating = ratings.getJSONObject(j);
+                            for (int j = 0; j < programItems.length(); j++) {
+                                JSONObject programItem = programItems.getJSONObject(j);
                                 // Storing each json item in variable
-                                String stepnumber =  rating.getString("AsanaId");
-                                Log.d("TestJson stepnumber", stepnumber);
-                                String stepdesc = rating.optString("Asananame");
-                                Log.d("TestJson stepdesc", stepdesc);
-                                String stepimg = rating.getString("duration");
-                                Log.d("TestJson stepimg", stepimg);
-                                String stepimgeversion =  rating.getString("repetation");
-                                Log.d("TestJson stepimgvrsion ", stepimgeversion);
+                                String asanaId =  programItem.getString("AsanaId");
+                                Log.d("TestJson stepnumber", asanaId);
+                                String asanaName = programItem.optString("Asananame");
+                                Log.d("TestJson stepdesc", asanaName);
+                                String duration = programItem.getString("duration");
+                                Log.d("TestJson stepimg", duration);
+                                String repetition =  programItem.getString("repetation");
+                                Log.d("TestJson stepimgvrsion ", repetition);
 
                                 // tmp hash map for a single program item
-                                HashMap<String, String> steps = new HashMap<String, String>();
+                                HashMap<String, String> pose = new HashMap<String, String>();
 
-                                steps.put("AsanaId", stepnumber);
-                                steps.put("Asananame", stepdesc);
-                                steps.put("duration", stepimg);
-                                steps.put("repetation",stepimgeversion);
+                                pose.put("AsanaId", asanaId);
+                                pose.put("Asananame", asanaName);
+                                pose.put("duration", duration);
+                                pose.put("repetation",repetition);
 
                                 // adding item to the list
-                                contactList.add(steps);
+                                poseList.add(pose);
                             }
 
 
@@ -220,7 +220,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
                 pDialog.dismiss();
 
 
-            adapter = new MyYogaPosesLvAdapter(MySavedProgramDefaultLvActivity.this, contactList);
+            adapter = new MyYogaPosesLvAdapter(MySavedProgramDefaultLvActivity.this, poseList);
             listView.setAdapter(adapter);
 
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists string maps, one per row, showing the RANK and COUNTRY values. Tapping a row opens
+ * Lists string maps, one per row, showing the ID and NAME values. Tapping a row opens
  * PopupWindowActivity.
  */
 public class MyYogaPosesLvAdapter extends BaseAdapter {
@@ -86,8 +86,8 @@ public class MyYogaPosesLvAdapter extends BaseAdapter {
         spinner.setAdapter(spinnerAdapter);
 
         // Capture position and set to the TextViews
-        listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.RANK));
-        listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
+        listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.ID));
+        listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.NAME));
         final String hid=listview_id.getText().toString();
         final String hname=listview_tv.getText().toString();
 
@@ -99,8 +99,8 @@ public class MyYogaPosesLvAdapter extends BaseAdapter {
 
                 Intent intent = new Intent(context, PopupWindowActivity.class);
 
-                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.RANK));
-                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
+                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.ID));
+                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.NAME));
 
                 context.startActivity(intent);
             }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the same RANK and COUNTRY rows as MyYogaPosesLvAdapter but recycles row views. Taps open
+ * Shows the same ID and NAME rows as MyYogaPosesLvAdapter but recycles row views. Taps open
  * MySavedProgramLvDetailsAudioActivity1.
  */
 public class MyYogaPosesLvAdapter1 extends BaseAdapter {
@@ -93,8 +93,8 @@ public class MyYogaPosesLvAdapter1 extends BaseAdapter {
         resultp = data.get(position);
 
         // Capture position and set to the TextViews
-        viewHolder.listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.RANK));
-        viewHolder.listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
+        viewHolder.listview_id.setText(resultp.get(MySavedProgramDefaultLvActivity.ID));
+        viewHolder.listview_tv.setText(resultp.get(MySavedProgramDefaultLvActivity.NAME));
 
         // The listener is replaced on each bind so its captured position matches the row this view
         // now shows.
@@ -106,8 +106,8 @@ public class MyYogaPosesLvAdapter1 extends BaseAdapter {
 
                 Intent intent = new Intent(context, MySavedProgramLvDetailsAudioActivity1.class);
 
-                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.RANK));
-                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.COUNTRY));
+                intent.putExtra("id", resultp.get(MySavedProgramDefaultLvActivity.ID));
+                intent.putExtra("name", resultp.get(MySavedProgramDefaultLvActivity.NAME));
 
                 context.startActivity(intent);
             }
