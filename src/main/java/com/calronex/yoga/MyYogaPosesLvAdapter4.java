@@ -81,8 +81,8 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    Spinner cb = (Spinner)parent;
-                    PojoList pojo = (PojoList) cb.getTag();
+                    Spinner spinner = (Spinner)parent;
+                    PojoList pojo = (PojoList) spinner.getTag();
 
                     // The chosen index is stored as both sid and spinner position. getView
                     // restores and shows sid.
@@ -144,7 +144,7 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
      */
     PojoList getProduct(int position)
     {
-        return ((PojoList)SubjectListTemp.get(position));
+        return SubjectListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected. It reads

@@ -78,8 +78,8 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    Spinner cb = (Spinner)parent;
-                    PojoList pojo = (PojoList) cb.getTag();
+                    Spinner spinner = (Spinner)parent;
+                    PojoList pojo = (PojoList) spinner.getTag();
 
                     // The chosen index is stored as both sid and spinner position. getView
                     // restores sid.
@@ -141,7 +141,7 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
     }
     PojoList getProduct(int position)
     {
-        return ((PojoList)SubjectListTemp.get(position));
+        return SubjectListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected.

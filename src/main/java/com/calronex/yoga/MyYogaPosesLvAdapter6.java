@@ -76,8 +76,8 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
             holder.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    Spinner cb = (Spinner)parent;
-                    PojoList1 pojo = (PojoList1) cb.getTag();
+                    Spinner spinner = (Spinner)parent;
+                    PojoList1 pojo = (PojoList1) spinner.getTag();
 
                     // The chosen index is stored as both sid and spinner position. getView
                     // restores sid.
@@ -142,7 +142,7 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
     }
     PojoList1 getProduct(int position)
     {
-        return ((PojoList1)SubjectListTemp.get(position));
+        return SubjectListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected.

@@ -15,10 +15,10 @@ public class PojoList {
     public PojoList() {
     }
 
-    public PojoList(String Sname, String SFullForm, boolean selected, String[] sarray) {
+    public PojoList(String asanName, String asanId, boolean selected, String[] sarray) {
         super();
-        this.AsanName = Sname;
-        this.AsanId = SFullForm;
+        this.AsanName = asanName;
+        this.AsanId = asanId;
 
         this.selected = selected;
         this.sSelected = sSelected;

@@ -12,10 +12,10 @@ public class PojoList1 {
 
     public PojoList1(){}
 
-    public PojoList1(String stepnumber,String stepdesc,boolean selected,String [] sarray){
+    public PojoList1(String asanId,String asanName,boolean selected,String [] sarray){
         super();
-        this.AsanId=stepnumber;
-        this.AsanName=stepdesc;
+        this.AsanId=asanId;
+        this.AsanName=asanName;
 
         this.selected=selected;
         this.sSelected=sSelected;
