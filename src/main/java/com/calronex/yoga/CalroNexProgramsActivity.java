@@ -18,7 +18,7 @@ public class CalroNexProgramsActivity extends AppCompatActivity {
     Toolbar toolbar;
     ListView lv;
 
-    String[] mobileArray = {"Asana For Health Problem", "Special asana programs", "Types of Asana"};
+    String[] programLists = {"Asana For Health Problem", "Special asana programs", "Types of Asana"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class CalroNexProgramsActivity extends AppCompatActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.yp_pgm_healthpblm_single_item, mobileArray);
+                R.layout.yp_pgm_healthpblm_single_item, programLists);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

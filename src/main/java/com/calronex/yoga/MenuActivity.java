@@ -17,7 +17,7 @@ public class MenuActivity extends AppCompatActivity {
     Toolbar toolbar;
     ListView lv;
 
-    String[] mobileArray = {"My Yoga Poses", "Programs", "My Saved Default Programs", "Asana Details",
+    String[] menuItems = {"My Yoga Poses", "Programs", "My Saved Default Programs", "Asana Details",
             "Personal Details", "Log In"};
 
     @Override
@@ -35,7 +35,7 @@ public class MenuActivity extends AppCompatActivity {
         toolbar.setTitleMarginBottom(50);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.yp_pgm_healthpblm_single_item, mobileArray);
+                R.layout.yp_pgm_healthpblm_single_item, menuItems);
         lv.setAdapter(adapter);
 
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -24,7 +24,7 @@ public class YpProgramHealthProblemActivity extends AppCompatActivity {
      * below, so inserting, removing or reordering an entry must be mirrored there. There are 15
      * entries, at positions 0 to 14.
      */
-    String[] mobileArray = {"Insomnia","HIV","Obesity","Anxiety Depression","Arthritis","Back Pain","High Blood Pressure","Thyroid Problems",
+    String[] healthProblems = {"Insomnia","HIV","Obesity","Anxiety Depression","Arthritis","Back Pain","High Blood Pressure","Thyroid Problems",
             "Menstrual Problems","Menopause","Infertility","Digestive Problems","Asthama","Heart Problems","Cancer"};
 
 
@@ -59,7 +59,7 @@ public class YpProgramHealthProblemActivity extends AppCompatActivity {
         // Each row uses the single-item layout. With no text view id passed, ArrayAdapter expects
         // that layout to be a TextView.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.yp_pgm_healthpblm_single_item, mobileArray);
+                R.layout.yp_pgm_healthpblm_single_item, healthProblems);
 
 
         lv.setAdapter(adapter);
@@ -184,7 +184,7 @@ public class YpProgramHealthProblemActivity extends AppCompatActivity {
                 // becomes the only activity and Back from it leaves the app instead of returning
                 // here.
                 Intent intent = new Intent(this,CalroNexProgramsActivity.class);
-                intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;

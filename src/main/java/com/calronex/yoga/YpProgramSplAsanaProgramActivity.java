@@ -25,7 +25,7 @@ public class YpProgramSplAsanaProgramActivity extends AppCompatActivity {
      * A row's position in this array selects the case in the click switch. There are six entries,
      * at positions 0 to 5, and both must stay in the same order.
      */
-    String[] mobileArray = {"Pregnancy","Menstruation","Kids","Old Age","Stress Management","Weight Loss"};
+    String[] programs = {"Pregnancy","Menstruation","Kids","Old Age","Stress Management","Weight Loss"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class YpProgramSplAsanaProgramActivity extends AppCompatActivity {
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.yp_pgm_splasanapgm_single_item, mobileArray);
+                R.layout.yp_pgm_splasanapgm_single_item, programs);
 
 
         lv.setAdapter(adapter);
@@ -121,7 +121,7 @@ public class YpProgramSplAsanaProgramActivity extends AppCompatActivity {
             case android.R.id.home:
                 Intent intent = new Intent(this,CalroNexProgramsActivity.class);
                 // Clears the task so the programs screen is the only activity left.
-                intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;

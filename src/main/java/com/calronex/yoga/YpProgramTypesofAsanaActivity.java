@@ -24,7 +24,7 @@ public class YpProgramTypesofAsanaActivity extends AppCompatActivity {
      * The array index equals the switch case number below. There are nine entries, at positions 0
      * to 8. Reordering here without reordering the cases opens a different page under a label.
      */
-    String[] mobileArray = {"Forward Bends","Back Bends","Side Bends","Twists","Stretches","Inversions","Balancing Postures","Relaxing Poses","Meditative Poses"};
+    String[] asanaTypes = {"Forward Bends","Back Bends","Side Bends","Twists","Stretches","Inversions","Balancing Postures","Relaxing Poses","Meditative Poses"};
 
 
     @Override
@@ -56,7 +56,7 @@ public class YpProgramTypesofAsanaActivity extends AppCompatActivity {
 
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                R.layout.yp_pgm_typesofasana_single_item, mobileArray);
+                R.layout.yp_pgm_typesofasana_single_item, asanaTypes);
 
 
         lv.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class YpProgramTypesofAsanaActivity extends AppCompatActivity {
                 Intent intent = new Intent(this,CalroNexProgramsActivity.class);
                 // NEW_TASK plus CLEAR_TASK empties the back stack, leaving the programs screen as
                 // the only activity.
-                intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK | intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 break;
