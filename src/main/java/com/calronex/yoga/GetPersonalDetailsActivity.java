@@ -60,7 +60,7 @@ public class GetPersonalDetailsActivity extends AppCompatActivity{
         getSupportActionBar().setHomeButtonEnabled(true);
 
         // The logged-in user's details, as MyPersonalDetailsActivity1 asks for them
-        String use_id = getSharedPreferences("SPref", 0).getString("sessionid", "Not Available");
+        String use_id = getSharedPreferences("SPref", MODE_PRIVATE).getString("sessionid", "Not Available");
         url = "https://www.app.example/ypAndroid/api/getPersonalDetails?userID=" + use_id;
         jsonParse = new JSONParse();
         jsonParse.execute();

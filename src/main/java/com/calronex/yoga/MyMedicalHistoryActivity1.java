@@ -103,9 +103,9 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
         user_id = (TextView) findViewById(R.id.user_id);
 
-        // Mode 0 is MODE_PRIVATE. "IsLoggedIn" and "sessionid" must be written under these exact
+        // "IsLoggedIn" and "sessionid" must be written under these exact
         // keys in the "SPref" file.
-        SharedPreferences pref = getSharedPreferences("SPref", 0);
+        SharedPreferences pref = getSharedPreferences("SPref", MODE_PRIVATE);
         // The login state is read once, at creation. Logging in or out later is not seen until the
         // activity is recreated.
         isLoggedIn=pref.getBoolean("IsLoggedIn",false);

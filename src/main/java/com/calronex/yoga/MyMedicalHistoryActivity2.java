@@ -87,7 +87,7 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 		btnSave = (Button)findViewById(R.id.btn_save);
 		user_id = (TextView) findViewById(R.id.user_id);
 
-		SharedPreferences prefs = getSharedPreferences("SPref", 0);
+		SharedPreferences prefs = getSharedPreferences("SPref", MODE_PRIVATE);
 		this.isLoggedIn = prefs.getBoolean("IsLoggedIn",false);
 		String storedSessionId = prefs.getString("sessionid", "Not Available");
 		user_id.setText(storedSessionId);

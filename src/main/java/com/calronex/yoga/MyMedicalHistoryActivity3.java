@@ -77,11 +77,11 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
         // Private preferences file "SPref". The keys "IsLoggedIn" and "sessionid" must match the
         // ones used where these values are written, or the defaults false and "Not Available" are
         // used.
-        SharedPreferences scontetx= this.getSharedPreferences("SPref", Context.MODE_PRIVATE);
-        isLoggedIn = scontetx.getBoolean("IsLoggedIn", false);
+        SharedPreferences prefs= this.getSharedPreferences("SPref", Context.MODE_PRIVATE);
+        isLoggedIn = prefs.getBoolean("IsLoggedIn", false);
         // userID holds the stored "sessionid" value. When no such key exists it holds the literal
         // "Not Available", and that text is what gets sent as userID.
-        userID=scontetx.getString("sessionid","Not Available");
+        userID=prefs.getString("sessionid","Not Available");
         // The TextView is the source read again on save, so the value sent is whatever it shows at
         // click time.
         user_id.setText(userID);

@@ -137,7 +137,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
         rbFit = (RadioButton) findViewById(R.id.rb_fit);
         rbUnfit = (RadioButton) findViewById(R.id.rb_unfit);
          /*Retrieve the value*/
-        SharedPreferences prefs = getSharedPreferences("SPref", 0);
+        SharedPreferences prefs = getSharedPreferences("SPref", MODE_PRIVATE);
         isLoggedIn = prefs.getBoolean("IsLoggedIn", false);
         String use_id= prefs.getString("sessionid", "Not Available");
 
