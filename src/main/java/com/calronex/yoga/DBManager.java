@@ -107,8 +107,7 @@ public class DBManager {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.SELECTED, convertArrayToString(select));
         contentValues.put(DatabaseHelper.SPINNER, convertArrayToString(spinner));
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper.SUBJECT + " = ?", new String[]{String.valueOf(name)});
-        return i;
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper.SUBJECT + " = ?", new String[]{String.valueOf(name)});
     }
     /**
      * Matches on the numeric _id and returns the number of rows changed, which is 0 when no row
@@ -119,17 +118,15 @@ public class DBManager {
         contentValues.put(DatabaseHelper._AID,convertArrayToString(asanas_id));
         contentValues.put(DatabaseHelper.SELECTED, convertArrayToString(select));
         contentValues.put(DatabaseHelper.SPINNER, convertArrayToString(spinner));
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
-        return i;
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
     }
     public int updateN(long _id, String[] Uselected, String[] Uspinner) {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.SELECTED, convertArrayToString(Uselected));
         contentValues.put(DatabaseHelper.SPINNER, convertArrayToString(Uspinner));
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
-        return i;
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper._ID + " = " + _id, null);
     }
-    public void set_datetime_next(String _ID,String[] Uselected,String[] Uspinner) {
+    public void updateSelectedAndSpinner(String _ID,String[] Uselected,String[] Uspinner) {
         String sql = "UPDATE "+DatabaseHelper.TABLE_NAME+" SET "+DatabaseHelper.SELECTED+"=?,"+DatabaseHelper.SPINNER+"=? WHERE "+DatabaseHelper._ID+"=?";
         Cursor cu = database.rawQuery(sql, new String[] {convertArrayToString(Uselected), convertArrayToString(Uspinner), _ID} );
         cu.moveToFirst();
@@ -181,8 +178,7 @@ public class DBManager {
      * need escaping. Trailing empty elements are dropped, so "a,b," gives {"a","b"}.
      */
     public static String[] convertStringToArray(String str){
-        String[] arr = str.split(strSeparator);
-        return arr;
+        return str.split(strSeparator);
     }
     public  boolean isExist(String[] selectedPgm) {
 

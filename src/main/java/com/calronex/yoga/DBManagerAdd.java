@@ -90,8 +90,7 @@ public class DBManagerAdd {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelperAdd.SELECTED, convertArrayToString(select));
         contentValues.put(DatabaseHelperAdd.SPINNER, convertArrayToString(spinner));
-        int i = database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelperAdd._ID + " = " + _id, null);
-        return i;
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelperAdd._ID + " = " + _id, null);
     }
     private int getID(String[] name, String[] txt) {
         Cursor c = database.query(DatabaseHelper.TABLE_NAME, new String[]{DatabaseHelperAdd._ID}, DatabaseHelperAdd.SELECTED + " =? AND " + DatabaseHelperAdd.SPINNER + "=?", new String[]{String.valueOf(name),String.valueOf(txt)}, null, null, null, null);
@@ -124,7 +123,6 @@ public class DBManagerAdd {
      * The separator is used as a regular expression, and trailing empty elements are dropped.
      */
     public static String[] convertStringToArray(String str){
-        String[] arr = str.split(strSeparator);
-        return arr;
+        return str.split(strSeparator);
     }
 }

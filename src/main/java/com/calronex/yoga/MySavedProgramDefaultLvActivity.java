@@ -103,8 +103,7 @@ public class MySavedProgramDefaultLvActivity extends AppCompatActivity{
         super.onDestroy();
     }
     public static String[] convertStringToArray(String value) {
-        String[] arr = value.split(DBManager.strSeparator);
-        return arr;
+        return value.split(DBManager.strSeparator);
     }
 
 

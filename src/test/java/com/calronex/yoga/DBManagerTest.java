@@ -43,7 +43,7 @@ public class DBManagerTest {
 
     @Test
     public void theOtherUpdatesAndLookupsUseTheJoinedValues() {
-        db.set_datetime_next("2", new String[] {"Tree Pose", "Cobra Pose"}, new String[] {"4", "1"});
+        db.updateSelectedAndSpinner("2", new String[] {"Tree Pose", "Cobra Pose"}, new String[] {"4", "1"});
         assertEquals(1, db.update1(1, "Morning", new String[] {"Cobra Pose"}, new String[] {"6"}));
         Cursor c = db.fetch1();
         assertEquals("Morning|Cobra Pose|6|1,2", row(c));
