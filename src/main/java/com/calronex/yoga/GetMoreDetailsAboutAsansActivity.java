@@ -124,8 +124,7 @@ public class GetMoreDetailsAboutAsansActivity extends AppCompatActivity {
             JSONParser jParser = new JSONParser();
 
             // getting JSON from URL
-            JSONObject json = jParser.getJSONFromUrl(url);
-            return json;
+            return jParser.getJSONFromUrl(url);
         }
 
         @Override

@@ -109,8 +109,7 @@ public class GetMoreDetailsAboutAsansActivity1 extends AppCompatActivity{
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             // getting JSON string from URL
-            JSONObject json = jParser.getJSONFromUrl(url);
-            return json;
+            return jParser.getJSONFromUrl(url);
         }
 
         @Override

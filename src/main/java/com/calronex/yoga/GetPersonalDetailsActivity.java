@@ -113,8 +113,7 @@ public class GetPersonalDetailsActivity extends AppCompatActivity{
             // Creating JSON Parser instance
             JSONParser jParser = new JSONParser();
             // getting JSON string from URL
-            JSONObject json = jParser.getJSONFromUrl(url);
-            return json;
+            return jParser.getJSONFromUrl(url);
         }
 
         @Override

@@ -481,8 +481,7 @@ public class MyPersonalDetailsActivity1 extends AppCompatActivity {
         @Override
         protected JSONObject doInBackground(String... args) {
             JSONParser jParser = new JSONParser();
-            JSONObject json = jParser.getJSONFromUrl(url);
-            return json;
+            return jParser.getJSONFromUrl(url);
         }
         @Override
         protected void onPostExecute(JSONObject json) {
