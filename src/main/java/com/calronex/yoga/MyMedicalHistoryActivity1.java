@@ -920,9 +920,8 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
 
                 }
 
-                // This local variable hides the que1 field, which keeps the text of question 1.
-                String que1 = MyMedicalHistoryActivity1.convertArrayToString(que);
-                String ans1 = MyMedicalHistoryActivity1.convertArrayToString(ans);
+                String questions = MyMedicalHistoryActivity1.convertArrayToString(que);
+                String answers = MyMedicalHistoryActivity1.convertArrayToString(ans);
 
 
                 // Answers are only sent when a network connection is available
@@ -962,7 +961,7 @@ public class MyMedicalHistoryActivity1 extends AppCompatActivity
                         // The request runs in the background and AsanasActivity starts at once
                         // without waiting for it. The result toast may therefore appear over the
                         // next screen.
-                        MyMedicalHistoryActivity1.this.connectWithHttpGet(userID, que1,ans1);
+                        MyMedicalHistoryActivity1.this.connectWithHttpGet(userID, questions, answers);
                         Intent intent = new Intent(MyMedicalHistoryActivity1.this, AsanasActivity.class);
                         startActivity(intent);
 

@@ -642,15 +642,15 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 				ans = new String[]{srb1,srb2,srb3,srb4,srb5,srb6,srb7,srb8,srb9,srb10,srb11,srb12,srb13,srb14,srb15,srb16,srb17,srb18,srb19,srb20,srb21,
 						srb22,srb23,srb24,srb25,srb26,srb27,srb28};
 
-				String que1=convertArrayToString(que);
-				String ans1=convertArrayToString(ans);
+				String questions=convertArrayToString(que);
+				String answers=convertArrayToString(ans);
 
 				if (isLoggedIn) {
 
 					// parsed only when logged in, the stored id is not numeric otherwise
 					Integer userID = Integer.valueOf(user_id.getText().toString());
 
-					connectWithHttpGet(userID, que1, ans1);
+					connectWithHttpGet(userID, questions, answers);
 
 					Intent intent = new Intent(MyMedicalHistoryActivity2.this, AsanasActivity.class);
 					startActivity(intent);
@@ -749,9 +749,9 @@ public class MyMedicalHistoryActivity2 extends AppCompatActivity {
 					Jobject= new JSONObject(result);
 					Jarray = Jobject.getJSONArray("savemedicaldetails");
 
-					JSONObject msg3 = Jarray.getJSONObject(0);
-					responsetype=msg3.optString("responsetype");
-					message = msg3.getString("message");
+					JSONObject reply = Jarray.getJSONObject(0);
+					responsetype=reply.optString("responsetype");
+					message = reply.getString("message");
 
 
 					if (TextUtils.equals(responsetype, "success")) {

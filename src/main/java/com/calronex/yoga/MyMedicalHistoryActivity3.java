@@ -657,12 +657,12 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                 // Both strings use strSeparator. A comma inside a question's own text adds an
                 // extra item to the joined list, so a split on commas would find more than 28
                 // entries. The ranks never contain a comma.
-                String que1 = convertArrayToString(que);
-                String ans1 = convertArrayToString(ans);
+                String questions = convertArrayToString(que);
+                String answers = convertArrayToString(ans);
 
                 // The request starts on a background thread and this method returns at once. The
                 // isLoggedIn check below does not wait for the server's reply.
-                connectWithHttpGet(userID, que1,ans1);
+                connectWithHttpGet(userID, questions, answers);
 
                 // isLoggedIn was read once in onCreate. When it is true, the next screen opens
                 // while the save is still in progress. When false, the request is still sent and
@@ -757,11 +757,11 @@ public class MyMedicalHistoryActivity3 extends AppCompatActivity {
                     // or a non-JSON body throws JSONException, which is caught below, and no toast
                     // appears.
                     JSONArray jarray = obj.getJSONArray("savemedicaldetails");
-                    JSONObject user = jarray.getJSONObject(0);
+                    JSONObject reply = jarray.getJSONObject(0);
                     // optString gives "" when "responsetype" is absent. The key "message" is
                     // required by getString, though, so its absence still ends in the catch.
-                    String responsetypes = user.optString("responsetype");
-                    String message = user.getString("message");
+                    String responsetypes = reply.optString("responsetype");
+                    String message = reply.getString("message");
                     // Only the exact strings "success" and "failure" show the server's message.
                     // Any other responsetype shows nothing.
                     if (TextUtils.equals(responsetypes, "success")) {
