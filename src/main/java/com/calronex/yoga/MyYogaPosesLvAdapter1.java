@@ -120,7 +120,7 @@ public class MyYogaPosesLvAdapter1 extends BaseAdapter {
      */
     private class ViewHolder {
         CheckBox checkbox;
-        ImageView iamge;
+        ImageView image;
         TextView listview_tv;
         TextView listview_id;
         Spinner spinner;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * ArrayAdapter over PojoList. The row count comes from the list given to super, but rows are read
- * from SubjectListTemp.
+ * from PoseListTemp.
  */
 public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
     Context context;
@@ -24,21 +24,21 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
 
     private String[] mSpinnerItems = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "10" };
 
-    public ArrayList<PojoList> SubjectListTemp;
+    public ArrayList<PojoList> PoseListTemp;
     public ArrayList<PojoList> MainList;
 
     public MyYogaPosesLvAdapter4(Context context, int textViewResourceId,
-                                 ArrayList<PojoList> subjectArrayList) {
-        super(context, textViewResourceId, subjectArrayList);
+                                 ArrayList<PojoList> poseArrayList) {
+        super(context, textViewResourceId, poseArrayList);
         this.context = context;
 
         // Both lists are new lists holding the same PojoList objects as the caller's list, so
-        // changes made to an item here show through all three. SubjectListTemp must be at least as
+        // changes made to an item here show through all three. PoseListTemp must be at least as
         // long as the super list, or getView indexes past its end.
-        this.SubjectListTemp = new ArrayList<PojoList>();
-        this.SubjectListTemp.addAll(subjectArrayList);
+        this.PoseListTemp = new ArrayList<PojoList>();
+        this.PoseListTemp.addAll(poseArrayList);
         this.MainList = new ArrayList<PojoList>();
-        this.MainList.addAll(subjectArrayList);
+        this.MainList.addAll(poseArrayList);
     }
 
     public class ViewHolder {
@@ -104,7 +104,7 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PojoList pojo = SubjectListTemp.get(position);
+        PojoList pojo = PoseListTemp.get(position);
 
         holder.aName.setText(pojo.getAsanName());
         holder.cb.setText(pojo.getAsanId());
@@ -129,8 +129,8 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
                 Intent intent = new Intent(context, PopupWindowActivity.class);
 
                 // Here "id" carries getAsanName() and "name" carries getAsanId().
-                intent.putExtra("id", SubjectListTemp.get(position).getAsanName());
-                intent.putExtra("name",SubjectListTemp.get(position).getAsanId());
+                intent.putExtra("id", PoseListTemp.get(position).getAsanName());
+                intent.putExtra("name",PoseListTemp.get(position).getAsanId());
 
                 context.startActivity(intent);
             }
@@ -140,11 +140,11 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
 
     }
     /**
-     * Throws IndexOutOfBoundsException for a position outside SubjectListTemp.
+     * Throws IndexOutOfBoundsException for a position outside PoseListTemp.
      */
     PojoList getProduct(int position)
     {
-        return SubjectListTemp.get(position);
+        return PoseListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected. It reads
@@ -152,7 +152,7 @@ public class MyYogaPosesLvAdapter4 extends ArrayAdapter<PojoList> {
      */
     public ArrayList<PojoList> getBox() {
         ArrayList<PojoList> box = new ArrayList<PojoList>();
-        for (PojoList p : SubjectListTemp) {
+        for (PojoList p : PoseListTemp) {
             if (p.selected)
                 box.add(p);
         }

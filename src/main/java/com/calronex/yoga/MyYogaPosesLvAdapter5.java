@@ -22,18 +22,18 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
     ArrayList<PojoList> data;
     ArrayList<PojoList> resultp = new ArrayList<PojoList>();
     private String[] mSpinnerItems = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10" };
-    public ArrayList<PojoList> SubjectListTemp;
+    public ArrayList<PojoList> PoseListTemp;
     public ArrayList<PojoList> MainList;
 
     public MyYogaPosesLvAdapter5(Context context, int textViewResourceId,
-                                 ArrayList<PojoList> subjectArrayList) {
-        super(context, textViewResourceId, subjectArrayList);
+                                 ArrayList<PojoList> poseArrayList) {
+        super(context, textViewResourceId, poseArrayList);
         this.context = context;
 
-        this.SubjectListTemp = new ArrayList<PojoList>();
-        this.SubjectListTemp.addAll(subjectArrayList);
+        this.PoseListTemp = new ArrayList<PojoList>();
+        this.PoseListTemp.addAll(poseArrayList);
         this.MainList = new ArrayList<PojoList>();
-        this.MainList.addAll(subjectArrayList);
+        this.MainList.addAll(poseArrayList);
     }
 
     public class ViewHolder {
@@ -101,7 +101,7 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PojoList pojo = SubjectListTemp.get(position);
+        PojoList pojo = PoseListTemp.get(position);
 
         holder.aName.setText(pojo.getAsanName());
         holder.cb.setText(pojo.getAsanId());
@@ -126,7 +126,7 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
             public void onClick(View v) {
 
                 // Get the position
-                PojoList pojo = SubjectListTemp.get(position);
+                PojoList pojo = PoseListTemp.get(position);
                 Intent intent = new Intent(context, PopupWindowActivity.class);
 
                 intent.putExtra("id", pojo.getAsanName());
@@ -141,14 +141,14 @@ public class MyYogaPosesLvAdapter5 extends ArrayAdapter<PojoList>{
     }
     PojoList getProduct(int position)
     {
-        return SubjectListTemp.get(position);
+        return PoseListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected.
      */
     public ArrayList<PojoList> getBox() {
         ArrayList<PojoList> box = new ArrayList<PojoList>();
-        for (PojoList p : SubjectListTemp) {
+        for (PojoList p : PoseListTemp) {
             if (p.selected)
                 box.add(p);
         }

@@ -21,18 +21,18 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
     Context context;
     PojoList1 pojo;
     private String[] mSpinnerItems = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10" };
-    public ArrayList<PojoList1> SubjectListTemp;
+    public ArrayList<PojoList1> PoseListTemp;
     public ArrayList<PojoList1> MainList;
 
     public MyYogaPosesLvAdapter6(Context context, int textViewResourceId,
-                                 ArrayList<PojoList1> subjectArrayList) {
-        super(context, textViewResourceId, subjectArrayList);
+                                 ArrayList<PojoList1> poseArrayList) {
+        super(context, textViewResourceId, poseArrayList);
         this.context = context;
 
-        this.SubjectListTemp = new ArrayList<PojoList1>();
-        this.SubjectListTemp.addAll(subjectArrayList);
+        this.PoseListTemp = new ArrayList<PojoList1>();
+        this.PoseListTemp.addAll(poseArrayList);
         this.MainList = new ArrayList<PojoList1>();
-        this.MainList.addAll(subjectArrayList);
+        this.MainList.addAll(poseArrayList);
     }
 
     public class ViewHolder {
@@ -99,7 +99,7 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        pojo = SubjectListTemp.get(position);
+        pojo = PoseListTemp.get(position);
 
         holder.aName.setText(pojo.getAsanName());
         // Unlike MyYogaPosesLvAdapter5, aId shows the asan id text and the checkbox label shows
@@ -125,7 +125,7 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
             public void onClick(View v) {
 
                 // Get the position
-                pojo = SubjectListTemp.get(position);
+                pojo = PoseListTemp.get(position);
                 Intent intent = new Intent(context, PopupWindowActivity.class);
 
                 // Here "id" carries getAsanId() and "name" carries getAsanName(), the reverse of
@@ -142,14 +142,14 @@ public class MyYogaPosesLvAdapter6  extends ArrayAdapter<PojoList1> {
     }
     PojoList1 getProduct(int position)
     {
-        return SubjectListTemp.get(position);
+        return PoseListTemp.get(position);
     }
     /**
      * Returns the selected items in list order, or an empty list when none are selected.
      */
     public ArrayList<PojoList1> getBox() {
         ArrayList<PojoList1> box = new ArrayList<PojoList1>();
-        for (PojoList1 p : SubjectListTemp) {
+        for (PojoList1 p : PoseListTemp) {
             if (p.selected)
                 box.add(p);
         }
