@@ -44,7 +44,7 @@ public class DBManager {
      */
     public void insert(String name,String[] selected, String[] spinner,String[] asanas_id) {
         ContentValues contentValue = new ContentValues();
-        contentValue.put(DatabaseHelper.SUBJECT, name);
+        contentValue.put(DatabaseHelper.PGM_NAME, name);
         contentValue.put(DatabaseHelper.SELECTED, convertArrayToString(selected));
         contentValue.put(DatabaseHelper.SPINNER, convertArrayToString(spinner));
         contentValue.put(DatabaseHelper._AID,convertArrayToString(asanas_id));
@@ -54,12 +54,12 @@ public class DBManager {
         database.insert(DatabaseHelper.TABLE_NAME, null, contentValue);
     }
     /*
-     return column _ID and TITLE
+     return column _ID and pgm_name
     */
     public Cursor fetch() {
         // The cursor comes back already on its first row. On an empty table moveToFirst returns
         // false and the cursor stays before the first row. The caller owns and must close it.
-        String[] columns = new String[] { DatabaseHelper._ID, DatabaseHelper.SUBJECT };
+        String[] columns = new String[] { DatabaseHelper._ID, DatabaseHelper.PGM_NAME };
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, columns, null, null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -70,7 +70,7 @@ public class DBManager {
     column _ID,and pgm_name,select,spinner,asanas id
    */
     public Cursor fetch1() {
-        String[] columns = new String[] { DatabaseHelper._ID,DatabaseHelper.SUBJECT,DatabaseHelper.SELECTED,DatabaseHelper.SPINNER,DatabaseHelper._AID };
+        String[] columns = new String[] { DatabaseHelper._ID,DatabaseHelper.PGM_NAME,DatabaseHelper.SELECTED,DatabaseHelper.SPINNER,DatabaseHelper._AID };
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, columns, null, null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -81,7 +81,7 @@ public class DBManager {
    column pgm_name,spinner,asanas id for the given _id
   */
     public Cursor fetch2(String s) {
-        String[] columns = new String[] {DatabaseHelper.SUBJECT,DatabaseHelper.SPINNER,DatabaseHelper._AID };
+        String[] columns = new String[] {DatabaseHelper.PGM_NAME,DatabaseHelper.SPINNER,DatabaseHelper._AID };
         // s is bound as an argument, so it is never spliced into the SQL text.
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, columns, "_id=?",new String[] { s }, null, null, null, null);
         if (cursor != null) {
@@ -107,7 +107,7 @@ public class DBManager {
         ContentValues contentValues = new ContentValues();
         contentValues.put(DatabaseHelper.SELECTED, convertArrayToString(select));
         contentValues.put(DatabaseHelper.SPINNER, convertArrayToString(spinner));
-        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper.SUBJECT + " = ?", new String[]{String.valueOf(name)});
+        return database.update(DatabaseHelper.TABLE_NAME, contentValues, DatabaseHelper.PGM_NAME + " = ?", new String[]{String.valueOf(name)});
     }
     /**
      * Matches on the numeric _id and returns the number of rows changed, which is 0 when no row
@@ -190,7 +190,7 @@ public class DBManager {
     }
     public void distinct(long _id,String[] Uselected,String[] Uspinner)
     {
-        String[] columns = new String[] { DatabaseHelper._ID,DatabaseHelper.SUBJECT,DatabaseHelper.SELECTED,DatabaseHelper.SPINNER };
+        String[] columns = new String[] { DatabaseHelper._ID,DatabaseHelper.PGM_NAME,DatabaseHelper.SELECTED,DatabaseHelper.SPINNER };
         Cursor cursor = database.query(true,DatabaseHelper.TABLE_NAME, columns,null,new String[]{convertArrayToString(Uselected)},DatabaseHelper.SELECTED+" = ?",null,null,null);
         cursor.close();
     }

@@ -39,7 +39,7 @@ public class DBManagerAdd {
     public void insert(int id,String name,String[] selected, String[] spinner) {
         ContentValues contentValue = new ContentValues();
         contentValue.put(DatabaseHelperAdd._ID, id);
-        contentValue.put(DatabaseHelperAdd.SUBJECT, name);
+        contentValue.put(DatabaseHelperAdd.PGM_NAME, name);
         contentValue.put(DatabaseHelperAdd.SELECTED, convertArrayToString(selected));
         contentValue.put(DatabaseHelperAdd.SPINNER, convertArrayToString(spinner));
         Log.e("code","insert into db"+selected);
@@ -48,10 +48,10 @@ public class DBManagerAdd {
         database.insert(DatabaseHelper.TABLE_NAME, null, contentValue);
     }
     /*
-     return column _ID and TITLE
+     return column _ID and pgm_name
     */
     public Cursor fetch() {
-        String[] columns = new String[] { DatabaseHelperAdd._ID, DatabaseHelperAdd.SUBJECT };
+        String[] columns = new String[] { DatabaseHelperAdd._ID, DatabaseHelperAdd.PGM_NAME };
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, columns, null, null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -62,7 +62,7 @@ public class DBManagerAdd {
     column _ID,and pgm_name,select,spinner
    */
     public Cursor fetch1() {
-        String[] columns = new String[] { DatabaseHelperAdd._ID,DatabaseHelperAdd.SUBJECT,DatabaseHelperAdd.SELECTED,DatabaseHelperAdd.SPINNER };
+        String[] columns = new String[] { DatabaseHelperAdd._ID,DatabaseHelperAdd.PGM_NAME,DatabaseHelperAdd.SELECTED,DatabaseHelperAdd.SPINNER };
         Cursor cursor = database.query(DatabaseHelper.TABLE_NAME, columns, null, null, null, null, null);
         if (cursor != null) {
             cursor.moveToFirst();
@@ -73,7 +73,7 @@ public class DBManagerAdd {
   column _ID,and pgm_name,select,spinner for the given _id
  */
     public Cursor getTermValues(int id) {
-        String[] from = new String[]{ DatabaseHelperAdd._ID,DatabaseHelperAdd.SUBJECT,DatabaseHelperAdd.SELECTED,DatabaseHelperAdd.SPINNER};
+        String[] from = new String[]{ DatabaseHelperAdd._ID,DatabaseHelperAdd.PGM_NAME,DatabaseHelperAdd.SELECTED,DatabaseHelperAdd.SPINNER};
         String where = "_id=?";
         String[] selectArgs = {id + ""};
         Cursor cursor = database.query(DatabaseHelperAdd.TABLE_NAME, from, where, selectArgs, null, null, null, null);

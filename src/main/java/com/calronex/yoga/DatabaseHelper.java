@@ -13,13 +13,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Android cursor adapters require a column named exactly "_id".
      */
     public static final String _ID = "_id";
-    public static final String SUBJECT = "pgm_name";
+    public static final String PGM_NAME = "pgm_name";
     public static final String SELECTED="selected_pgm";
     public static final String SPINNER="spinner_value";
     public static final String U_SELECTED="update_selected";
     public static final String U_SPINNER="update_spinner";
     public static final String _AID="asanasid";
-    public static final String SELECT_SQL="SELECT * FROM "+TABLE_NAME+" WHERE "+SUBJECT+"="+SUBJECT+";";
+    public static final String SELECT_SQL="SELECT * FROM "+TABLE_NAME+" WHERE "+PGM_NAME+"="+PGM_NAME+";";
 
 
     // Database Information
@@ -28,7 +28,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     static final int DB_VERSION = 3;
     // Creating table query
     private static final String CREATE_TABLE = "create table " + TABLE_NAME + "("+ _ID+
-            " INTEGER PRIMARY KEY AUTOINCREMENT, "+ SUBJECT +" TEXT NOT NULL,"+
+            " INTEGER PRIMARY KEY AUTOINCREMENT, "+ PGM_NAME +" TEXT NOT NULL,"+
             SELECTED+" TEXT,"+ SPINNER+" TEXT,"+_AID+" TEXT)";
 
     public DatabaseHelper(Context context)

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DatabaseHelperAdd extends SQLiteOpenHelper {
     public static final String TABLE_NAME = "YOGAP";
     public static final String _ID = "_id";
-    public static final String SUBJECT = "pgm_name";
+    public static final String PGM_NAME = "pgm_name";
     public static final String SELECTED="selected_pgm";
     public static final String SPINNER="spinner_value";
     public static final String A_ID = "a_id";
@@ -24,7 +24,7 @@ public class DatabaseHelperAdd extends SQLiteOpenHelper {
     static final int DB_VERSION = 1;
     // Creating table query
     private static final String CREATE_TABLE = "create table " + TABLE_NAME + "("+ A_ID+
-            " INTEGER PRIMARY KEY AUTOINCREMENT, "+ _ID+" INTEGER,"+SUBJECT +" TEXT NOT NULL,"+
+            " INTEGER PRIMARY KEY AUTOINCREMENT, "+ _ID+" INTEGER,"+PGM_NAME +" TEXT NOT NULL,"+
            SELECTED+" TEXT,"+ SPINNER+" TEXT)";
 
     public DatabaseHelperAdd (Context context)

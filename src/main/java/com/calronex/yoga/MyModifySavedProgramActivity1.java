@@ -114,7 +114,7 @@ public class MyModifySavedProgramActivity1 extends AppCompatActivity {
         Cursor cursor = dbManager.fetch();
         while (!cursor.isAfterLast()) {
             pgmIds.add(cursor.getString(cursor.getColumnIndex(DatabaseHelper._ID)));
-            names.add(cursor.getString(cursor.getColumnIndex(DatabaseHelper.SUBJECT)));
+            names.add(cursor.getString(cursor.getColumnIndex(DatabaseHelper.PGM_NAME)));
             cursor.moveToNext();
         }
         cursor.close();

@@ -45,7 +45,7 @@ public class MySavedPgmActionLvActivity extends AppCompatActivity {
         while (!cursor.isAfterLast()) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put(MySavedProgramDefaultLvActivity.ID, cursor.getString(cursor.getColumnIndex(DatabaseHelper._ID)));
-            map.put(MySavedProgramDefaultLvActivity.NAME, cursor.getString(cursor.getColumnIndex(DatabaseHelper.SUBJECT)));
+            map.put(MySavedProgramDefaultLvActivity.NAME, cursor.getString(cursor.getColumnIndex(DatabaseHelper.PGM_NAME)));
             arraylist.add(map);
             cursor.moveToNext();
         }
